@@ -1,0 +1,15 @@
+package com.evlalia.pilot;
+
+import com.evlalia.swigjava.iDataRecord;
+
+public class DataRecordHelper {
+	/**
+	 * Returns null for null and for any DataRecord that is not a DataRecordImpl.
+	 */
+	public static iDataRecord getDataRecordObj(DataRecord n) {
+		if (n instanceof DataRecordImpl) {
+			return ((DataRecordImpl)n).getDataRecordObj();
+		}
+		return null;
+	}
+}

@@ -1,0 +1,62 @@
+package com.evlalia.swigjava;
+
+public class MetaDataFlags
+{
+  private long swigCPtr;
+
+  protected boolean swigCMemOwn;
+
+  public MetaDataFlags(long cPtr, boolean cMemoryOwn)
+  {
+    this.swigCMemOwn = cMemoryOwn;
+    this.swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(MetaDataFlags obj) {
+    // A null wrapper maps to the native null handle 0, so an absent object can be passed straight
+    // into a native call.
+    return obj == null ? 0L : obj.swigCPtr;
+  }
+
+  public void delete() {
+  }
+
+  public void clear() {
+    swigjavaJNI.MetaDataFlags_clear(this.swigCPtr);
+  }
+
+  public boolean isEmpty() {
+    return swigjavaJNI.MetaDataFlags_isEmpty(this.swigCPtr);
+  }
+
+  public boolean getFlag(int n)
+  {
+    return swigjavaJNI.MetaDataFlags_getFlag(this.swigCPtr, n);
+  }
+
+  public void setFlag(int n)
+  {
+    swigjavaJNI.MetaDataFlags_setFlag(this.swigCPtr, n);
+  }
+
+  public void removeFlag(int n)
+  {
+    swigjavaJNI.MetaDataFlags_removeFlag(this.swigCPtr, n);
+  }
+
+  public void resetFlags(int val) {
+    swigjavaJNI.MetaDataFlags_resetFlags__SWIG_0(this.swigCPtr, val);
+  }
+
+  public void resetFlags()
+  {
+    swigjavaJNI.MetaDataFlags_resetFlags__SWIG_1(this.swigCPtr);
+  }
+
+  /**
+   * Allocates a new native object and marks this wrapper as its owner through swigCMemOwn.
+   */
+  public MetaDataFlags() {
+    this(swigjavaJNI.new_MetaDataFlags(), true);
+  }
+}
