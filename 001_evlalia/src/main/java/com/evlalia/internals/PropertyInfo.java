@@ -1,11 +1,11 @@
 package com.evlalia.internals;
 
-import com.evlalia.swigjava.iPropertyInfo;
+import com.evlalia.swigjava.iMetaData;
 
 public class PropertyInfo {
-	protected iPropertyInfo swigObj;
+	protected iMetaData swigObj;
 	
-	public PropertyInfo(iPropertyInfo ipi) {
+	public PropertyInfo(iMetaData ipi) {
 		swigObj = ipi;	
 	}
 	

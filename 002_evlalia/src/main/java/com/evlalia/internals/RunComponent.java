@@ -19,6 +19,10 @@ public final class RunComponent
 
 	private boolean isManaged;
 
+	/**
+	 * Instances come only from newComponent and start out owning the native component until
+	 * relinquish hands it back.
+	 */
 	private RunComponent(iRunComponent irc)
 	{
 		swigComponentObj = irc;
@@ -41,16 +45,28 @@ public final class RunComponent
 		}
 	}
 
+	/**
+	 * Set a single named parameter.
+	 * @param name the given name
+	 * @param value the value in string form
+	 */
 	public void setParameter(String name, String value)
 	{
 		setParameter(name, new Value(value));
 	}
 
+	/**
+	 * Process the given DataRecord
+	 */
 	public boolean processData(DataRecord dataRecord)
 	{
 		return swigComponentObj.processData(DataRecordHelper.getDataRecordObj(dataRecord));
 	}
 
+	/**
+	 * Get the current State
+	 * @return Component.State
+	 */
 	public Component.State getState()
 	{
 		ComponentState swig_cs = swigComponentObj.getComponentState();
@@ -60,19 +76,31 @@ public final class RunComponent
 		return ret;
 	}
 
+	/**
+	 * Call the component onFinalize method
+	 */
 	public void onFinalize()
 	{
 		swigComponentObj.onFinalize();
 	}
 
+	/**
+	 * Create a RunComponent by name
+	 * @param name component name
+	 * @return RunComponent
+	 */
 	public static RunComponent newComponent(String name)
 	{
+		// This needs a context on the stack; otherwise getIcontext throws PilotException.
 		iContext icontext = ContextHelper.getIcontext();
 		iRunComponent irc = icontext.makeNewRunComponent(name, icontext);
 		RunComponent rc = new RunComponent(irc);
 		return rc;
 	}
 
+	/**
+	 * Relinquish hold on RunComponent
+	 */
 	public void relinquish()
 	{
 		// This guard makes a second relinquish call do nothing.

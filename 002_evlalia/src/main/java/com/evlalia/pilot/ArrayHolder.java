@@ -7,11 +7,14 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 
 /**
+ * Subclass of value holder representing a Java array.
  * The abstract base class of the one-dimensional array holders.
  */
 abstract class ArrayHolder extends ValueHolder
 {
 	/**
+	 * The scalar getters read the first element. An empty array gives false, 0 or "" instead of
+	 * failing.
 	 * get the value as a boolean; return the first element of the array
 	 * but return false if the array is empty
 	 *
@@ -54,10 +57,11 @@ abstract class ArrayHolder extends ValueHolder
 	}
 
 	/**
+	 * Returns first element from the array.
 	 * get the value as an integer; return the first element of the array
 	 * but return 0 if the array is empty
 	 *
-	 * @return int
+	 * @return the first element from the array.
 	 *
 	 */
 	@Override
@@ -134,6 +138,7 @@ abstract class ArrayHolder extends ValueHolder
 	}
 
 	/**
+	 * Arrays are always one-dimensional; for example, 4 elements give the dimensions {4}.
 	 * get number of array dimensions; currently supports only 1 dimension
 	 *
 	 * @return int

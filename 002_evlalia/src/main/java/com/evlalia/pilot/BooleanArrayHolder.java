@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
+ * Subclass of ArrayHolder for a boolean array.
  * <p>
  * <p>This class is a child of ArrayHolder, and defines a list of booleans.</p>
  * <div class='htmlbr'>
@@ -14,6 +15,9 @@ import java.util.Locale;
 class BooleanArrayHolder extends ArrayHolder
 {
 	private boolean[] m_list;
+	/**
+	 * Every constructor chains here, so the type tag is set before anything reads it.
+	 */
 	private BooleanArrayHolder()
 	{
 		super();
@@ -31,6 +35,7 @@ class BooleanArrayHolder extends ArrayHolder
 	public BooleanArrayHolder(boolean[] array)
 	{
 		this();
+		// Keeps the caller's array rather than a copy, so later changes to it show up here.
 		m_list = array;
 	}
 	
@@ -42,7 +47,13 @@ class BooleanArrayHolder extends ArrayHolder
 		return obj;
 	}
 
+	@Override
+	void destroySwigObj(com.evlalia.swigjava.Value v) {
+		swigjava.deleteInstanceBooleanArrayValue((BooleanArrayValue)v);
+	}
+
 	/**
+	 * Only an exact type match succeeds, and the backing array itself is returned.
 	 * Allows to get raw data for this class
 	 * @param valtype
 	 */
@@ -70,6 +81,7 @@ class BooleanArrayHolder extends ArrayHolder
 	}
 
 	/**
+	 * True converts to 1 and false to 0, and each becomes the text "true" or "false".
 	 * get the ith element of the array
 	 *
 	 * @param index int

@@ -16,6 +16,7 @@ class BooleanHolder extends ValueHolder
     
     BooleanHolder(BooleanValue val)
     {
+		// Reads the native value once; later native changes are not seen.
 		// The swig value is read once; the holder keeps no reference to it.
 		this(val.getBoolean());
 	}
@@ -34,8 +35,15 @@ class BooleanHolder extends ValueHolder
 		t.setBoolean(m_value);
 		return t;
 	}
+
+	@Override
+	void destroySwigObj(com.evlalia.swigjava.Value v) {
+		swigjava.deleteInstanceBooleanValue((BooleanValue)v);
+	}
     
     /**
+     * Only a Boolean request succeeds; any other type throws Value.Exception instead of
+     * converting.
      * Call this get function when the type is already known.
      * Throws if valtype doesn't match the type of this holder.
      *
@@ -72,6 +80,7 @@ class BooleanHolder extends ValueHolder
     }
 
     /**
+     * The numeric views map true to 1 and false to 0.
      * get the boolean value of this
      * but as a double (1.0=TRUE, 0.0=FALSE)
      *

@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
+ * Subclass of ArrayHolder representing a binary array.
  * This class is a child of ArrayHolder, and defines a byte buffer native type.</p>
  *
  */
@@ -27,6 +28,9 @@ class ByteArrayHolder extends ArrayHolder
 		m_bytes = val.getByteArray();
 	}
 
+	/**
+	 * Stores the caller's array without copying it.
+	 */
 	ByteArrayHolder(byte[] array)
 	{
 		this();
@@ -40,8 +44,14 @@ class ByteArrayHolder extends ArrayHolder
 		obj.setByteArray(m_bytes);
 		return obj;
 	}
+
+	@Override
+	void destroySwigObj(com.evlalia.swigjava.Value v) {
+		swigjava.deleteInstanceByteArrayValue((ByteArrayValue)v);
+	}
 	
 	/**
+	 * The size is the byte count, so the inherited dimensions report one axis of that length.
 	 * get the size of the array
 	 *
 	 * @return int
@@ -54,7 +64,8 @@ class ByteArrayHolder extends ArrayHolder
 	}
 
 	/**
-	 *
+	 * Raw bytes are reachable only through get(ByteArray); every other type throws
+	 * Value.Exception.
 	 * Allows to get raw data for this class
 	 * @param valtype Type
 	 *

@@ -7,6 +7,8 @@ import java.util.Stack;
 
 public class ContextHelper {
 	/**
+	 * The top of the stack is the current context; pushes and pops must pair up for nested calls
+	 * to see the right one.
 	 * Native contexts nest, innermost on top. Each push must be matched by a pop. The stack is
 	 * static and unsynchronized.
 	 */
@@ -31,12 +33,14 @@ public class ContextHelper {
 
 	public static iContext getIcontext() {
 		// A null or missing top means no calculation is in scope.
+		// A null on top also counts as out of scope, even though push refuses null.
 		if (contextStack.empty() || contextStack.peek() == null) throw new PilotException("Context out of scope.");
 		return contextStack.peek();
 	}
 
 	public static PropertyCollection findData(String name) {
 		iPropertyCollection properties =getIcontext().findData(name);
+		// A missing entry yields null rather than an empty collection.
 		return properties == null ? null : PropertyCollectionHelper.newPropertyCollection(properties, true);
 	}
 

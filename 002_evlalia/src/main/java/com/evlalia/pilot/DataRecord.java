@@ -3,6 +3,17 @@ package com.evlalia.pilot;
 import com.evlalia.swigjava.PortIdentifier;
 
 /**
+ * An object that represents data associated with a DataRecord port.
+ * <p>
+ * A DataRecord is a wrapper around DataRecord XML. Applications can use DataRecord
+ * to process XML data. In the local engine's implementation the DataRecord is
+ * Output to the next available component to be
+ * processed. All control for the established pipeline is determined by DataRecord.
+ * Routing of the record, being finished, and failing are all controlled by the
+ * setting of DataRecord.
+ * The output port specifies if this record was Failed or Passed by
+ * the Component that just processed it.
+ * <p>
  * DataRecords contain all the data passed in the from the previous ActionDll
  * component.
  * <p>
@@ -28,14 +39,21 @@ public abstract class DataRecord implements PilotCreatable {
     public enum Route {
         NoPort, PassPort, FailPort;
 
+        /**
+         * Converted by name, so the Route constants must match the PortIdentifier names.
+         */
         PortIdentifier getSwigEnum() {
             return PortIdentifier.valueOf(name());
         }
 
         /**
+         * Returns the Route for a given port number.
          * Returns an enum for the given integer value.
+         * @param irt
+         * @return
          */
         public static Route fromInt(int irt) {
+            // 1 maps to PassPort and 2 to FailPort; 0 and any other number map to NoPort.
             // 1 maps to PassPort and 2 to FailPort. Every other value, 0 and negatives included,
             // maps to NoPort.
             if (irt == 1) {
@@ -87,23 +105,34 @@ public abstract class DataRecord implements PilotCreatable {
     public abstract void routeTo(Route port);
 
     /**
+     * Retrieves the indicated port of the DataRecord after the DataRecord has been processed. Returns
+     * DataRecord.NoPort prior to the DataRecord's being processed.
      * Returns the output port specified by routeTo() method or NoPort if port
      * haven't been specified.
+     * @return DataRecord.NoPort , DataRecord.PassPort , or DataRecord.FailPort , for irport , respectively.
      */
     public abstract Route getOutputPort();
 
     /**
+     * Returns the Root node of the DataRecord's xml tree, or a <code>null</code> node
+     * if the tree is empty.
+     * <p>
      * Returns the node containing the Properties for the data item being
      * calculated in front of the stream.
      * <p>
      * Designed just fine for the typical ActionDll source filters and
      * transformations when only one processed child goes through calculation.
+     * @return the node corresponding to the root of the data tree.
      */
     public abstract Node findRoot();
 
     /**
+     * Returns a reference to the root node of the DataRecord's xml tree.
+     * Please note: this function will give run-time error if no XML has been attached to the record. To check
+     * For a Non-null Root Node use {@link findRoot() FindRoot function}
      * Returns the root node regardless of whether there are Properties, etc.
      * The root node return is that maintained by this DataRecord.
+     * @return A reference to the node
      */
     public abstract Node getRoot();
 
@@ -118,13 +147,21 @@ public abstract class DataRecord implements PilotCreatable {
     public abstract void setRoot(Node root);
 
     /**
+     * Returns protocol properties. Equivalent to <code>getRoot().getProperties()</code>.
      * Utility method to get the Properties being worked on. Same as getting the
      * Properties from the root node.
+     * @return
      */
     public abstract PropertyCollection getProperties();
 
     /**
+     * Calculates the specified protocol property and returns its Value. The
+     * result is read from <code>getRoot().getProperties().getByName(property).getValue()</code>.
      * Calculates property and returns its value.
+     * 
+     * @param property the name of the protocol property (without the surrounding $()).
+     * 
+     * @return returns the Value of the named property.
      * 
      * @param property
      *            name of the property.
@@ -135,7 +172,11 @@ public abstract class DataRecord implements PilotCreatable {
     public abstract Value calculate(String property);
 
     /**
+     * Throws an appropriate PPValueTypeException based on the current DataRecord object, 
+     * if a data value of an unhandleable type has been passed.
      * Throws exception for unexpected property type.
+     * 
+     * @param expectedType The expected data type.
      * 
      * @param expectedType
      *            Property type name.

@@ -4,6 +4,8 @@ import com.evlalia.swigjava.iDataRecord;
 
 public class DataRecordHelper {
 	/**
+	 * Gives code outside the class the native record, whose getter on DataRecordImpl is
+	 * package-private.
 	 * Returns null for null and for any DataRecord that is not a DataRecordImpl.
 	 */
 	public static iDataRecord getDataRecordObj(DataRecord n) {

@@ -16,6 +16,10 @@ final class DataRecordImpl extends DataRecord {
 	private DataRecordImpl() {
 	}
 
+	/**
+	 * isManaged decides whether relinquish hands the native record back: createDataRecord passes
+	 * true and Context.newDataRecord passes false.
+	 */
 	DataRecordImpl(iDataRecord idr, boolean isManaged) {
 		swigDataRecordObj = idr;
 		this.isManaged = isManaged;
@@ -27,14 +31,21 @@ final class DataRecordImpl extends DataRecord {
 
 	@Override
 	public boolean isNewData() {
+		// check The InputPort
 		// An input port of 0 marks data that is new, not routed in from a port.
 		return swigDataRecordObj.getInputPort() == 0;
 	}
 
+	/**
+	 * Causes processing of a DataRecord to be routed to a specific port. A
+	 * <code>null</code> target is routed to DataRecord.PassPort.
+	 * @param targetPort may be either DataRecord.PassPort or DataRecord.FailPort.
+	 */
 	@Override
 	public void routeTo(Route targetPort) {
 		// A null route means PassPort, not NoPort.
 		if (targetPort == null) targetPort = DataRecord.Route.PassPort;
+		// The native side takes the port as the integer value of PortIdentifier.
 		int route = targetPort.getSwigEnum().swigValue();
 		swigDataRecordObj.routeTo( route);
 	}
@@ -58,6 +69,8 @@ final class DataRecordImpl extends DataRecord {
 	public Node findRoot() {
 		iNode root = swigDataRecordObj.findRoot();
 		// findRoot may return null, while getRoot below always wraps what it gets.
+		// A missing root gives null here, while getRoot always wraps whatever the native call
+		// returns.
 		return (root == null) ? null : new NodeImpl(root);
 	}
 
@@ -67,6 +80,10 @@ final class DataRecordImpl extends DataRecord {
 		return new NodeImpl(root);
 	}
 
+	/**
+	 * Replaces the DataRecord's data with the specified node.
+	 * @param node 
+	 */
 	@Override
 	public void setRoot(Node node) {
 		if (node== null) {
@@ -79,6 +96,7 @@ final class DataRecordImpl extends DataRecord {
 			swigDataRecordObj.setRoot(((NodeImpl)node).getSwigObj());
 			// Ownership of the node passes to the record, so the caller's node is relinquished
 			// here.
+			// Once the record holds the node, the wrapper gives up its own hold on it.
 			node.relinquish();
 		}
 	}
@@ -91,10 +109,16 @@ final class DataRecordImpl extends DataRecord {
 		return new PropertyCollectionImpl(swigDataRecordObj.getRoot().getProperties());
 	}
 	
+	/**
+	 * Called when finished with this record. Only records created through
+	 * createDataRecord() are relinquished; calls on other records do nothing.
+	 */
 	@Override
 	public void relinquish() {
 		// The isManaged flag makes relinquish act once. Later calls do nothing.
 		if (isManaged) {
+			// Checking isManaged means a record is handed back at most once, and unmanaged records
+			// are never handed back.
 			ContextHelper.getIcontext().relinquish(swigDataRecordObj);
 			isManaged = false;
 		}
@@ -105,6 +129,8 @@ final class DataRecordImpl extends DataRecord {
 		iContext icontext = ContextHelper.getIcontext();
 		// The calculator writes into this record, and the result is then read back from the root's
 		// properties by name.
+		// Needs a current context. The calculator writes into the record's root properties, and
+		// the result is read back from there by the same name.
 		iCalculateProperties icp = icontext.getPropertyCalculator(property, icontext);
 		icp.calculate(swigDataRecordObj);
 		iPropertyCollection iprops = swigDataRecordObj.getRoot().getProperties();

@@ -8,9 +8,15 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
+/**
+ * will obtain a DateTimeValue[] in java, should be able to store this as a Calendar[]
+ * @see ArrayHolder
+ */
 class DateTimeArrayHolder extends ArrayHolder
 {
     /**
+     * Parallel to dateFields: row i of the flags describes calendar i, and every constructor gives
+     * both arrays the same length.
      * Stored as given, not copied. Entries may be null.
      */
     Calendar[] m_calendar;
@@ -18,6 +24,7 @@ class DateTimeArrayHolder extends ArrayHolder
      * Parallel to m_calendar: dateFields[i][j] records whether Calendar field j was set for
      * element i, so partly set dates keep their shape when sent back natively.
      */
+    // store which fields are set, one flag per Calendar field
     private boolean[][] dateFields=null;
     private DateTimeArrayHolder()
     {
@@ -33,6 +40,8 @@ class DateTimeArrayHolder extends ArrayHolder
         dateFields = new boolean[cal.length][Calendar.FIELD_COUNT];
         for(int i=0;i<cal.length; i++) {
         	for (int j=0;j<Calendar.FIELD_COUNT; j++) {
+        		// The array is kept as given, not copied, but its set-flags are read once here. Fields set
+        		// on these calendars later are not reflected in the flags.
         		if (cal[i] != null)
         			dateFields[i][j] = cal[i].isSet(j);
         	}
@@ -42,6 +51,7 @@ class DateTimeArrayHolder extends ArrayHolder
     DateTimeArrayHolder(ValueArrayValue val)
     {
     	this();
+    	// loop through list
     	int size = val.getSize();
     	m_calendar = new Calendar[size];
         dateFields = new boolean[size][Calendar.FIELD_COUNT];
@@ -49,8 +59,10 @@ class DateTimeArrayHolder extends ArrayHolder
     	for(int i=0;i<size;i++)
     	{
     		DateTimeValue dtVal = swigjava.static_cast_DateTimeValue(val.getIthValue(i));
+    		// create new calendar object
     		m_calendar[i] = Calendar.getInstance();
             for (int j=0;j<Calendar.FIELD_COUNT; j++) {
+            	// Every flag starts false, so only the fields that assign marks count as set.
             	dateFields[i][j] = false;
             } 
             // assign fills both the calendar and its row of set-field flags.
@@ -77,8 +89,11 @@ class DateTimeArrayHolder extends ArrayHolder
     com.evlalia.swigjava.Value createSwigObj()
     {
     	ValueArrayValue ova = swigjava.newInstanceValueArrayValue();
+    	// loop through calendars
     	for(int i=0;i<m_calendar.length; i++) {
     		DateTimeValue t = swigjava.newInstanceDateTimeValue();
+    		// Each element is rebuilt with its own flag row, so the two arrays must stay
+    		// index-aligned.
     		// A null element is still appended, as an unassigned DateTimeValue, so positions stay
     		// aligned.
     		if (m_calendar[i] != null)
@@ -87,6 +102,11 @@ class DateTimeArrayHolder extends ArrayHolder
     		t.deleteInstance();
     	}
     	return ova;
+    }
+
+    @Override
+    void destroySwigObj(com.evlalia.swigjava.Value v) {
+    	swigjava.deleteInstanceValueArrayValue((ValueArrayValue)v);
     }
     
     @Override 
@@ -103,6 +123,7 @@ class DateTimeArrayHolder extends ArrayHolder
     @Override
     public boolean getIthBoolean(int index)
     {
+    	// This is true for any non-null entry in range. The date itself is not inspected.
     	// An index at or past the size gives false, but a negative index still throws.
     	if (index<getSize() && m_calendar[index] != null) {
     		return true;
@@ -122,6 +143,7 @@ class DateTimeArrayHolder extends ArrayHolder
     @Override
     public int getIthInteger(int index)
     {
+    	// The cast keeps only the low 32 bits of the millisecond count, so 4294967301 becomes 5.
     	// Only the low 32 bits of the millisecond time are kept: 1,000,000,000,000 ms becomes
     	// -727,379,968.
     	if (m_calendar[index] != null)

@@ -8,14 +8,21 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
+ * will obtain a DateTimeValue in java, should be able to store this as a Calendar
+ * @see ValueHolder
  * Holds a Calendar plus one flag per Calendar field; the flags travel with the calendar to the
  * native DateTimeValue and take part in equals and hashCode.
  */
 class DateTimeHolder extends ValueHolder {
 
     private Calendar m_calendar;
+    // store which fields are set, one flag per Calendar field
     private boolean  m_dateFields[];
 
+    /**
+     * With no source, this holds the current time and marks all 17 fields (Calendar.FIELD_COUNT)
+     * as set.
+     */
     public DateTimeHolder() {
         m_calendar = null;
         m_dateFields = null;
@@ -34,6 +41,7 @@ class DateTimeHolder extends ValueHolder {
         m_calendar = cal;
         if (m_dateFields == null)
             m_dateFields = new boolean[Calendar.FIELD_COUNT];
+        // The calendar is kept, not copied, but its set-flags are taken once, here.
         // Flags mirror the fields the given calendar has set; the calendar itself is kept as
         // given, not copied.
         for (int i = 0; i < Calendar.FIELD_COUNT; i++)
@@ -46,6 +54,7 @@ class DateTimeHolder extends ValueHolder {
         m_dateFields = null;
         if (m_calendar == null) {
 	        m_calendar = Calendar.getInstance();
+	        // The flags start false, so assign decides which fields the incoming value sets.
 	        // All flags start false before ValueHelper.assign copies the native value in.
 	        m_dateFields = new boolean[Calendar.FIELD_COUNT];
             for (int i = 0; i < Calendar.FIELD_COUNT; i++)
@@ -71,6 +80,7 @@ class DateTimeHolder extends ValueHolder {
     }
 
     public int getInteger() {
+	    // The long is truncated to its low 32 bits, so 4294967301 ms gives 5.
 	    // The cast keeps only the low 32 bits of the epoch-millisecond count.
 	    return (int) m_calendar.getTimeInMillis();
     }
@@ -96,6 +106,10 @@ class DateTimeHolder extends ValueHolder {
 	    DateTimeValue t = swigjava.newInstanceDateTimeValue();
         ValueHelper.assign(m_calendar, t, m_dateFields);
 	    return t;
+    }
+
+    void destroySwigObj(com.evlalia.swigjava.Value value) {
+	    swigjava.deleteInstanceDateTimeValue((DateTimeValue)value);
     }
 
     public Value.Type getArrayValueType() {

@@ -25,13 +25,20 @@ class DoubleArrayHolder extends ArrayHolder {
 
     DoubleArrayHolder(double[] array) {
 	this();
+	// The array is kept by reference, so later changes by the caller show through to get and
+	// createSwigObj.
 	m_list = array;
     }
 
+    // ValueHolder abstract methods
     com.evlalia.swigjava.Value createSwigObj() {
 	DoubleArrayValue oda = swigjava.newInstanceDoubleArrayValue();
 	oda.setDoubleArray(m_list);
 	return oda;
+    }
+
+    void destroySwigObj(com.evlalia.swigjava.Value v) {
+	swigjava.deleteInstanceDoubleArrayValue((DoubleArrayValue)v);
     }
 
     public Object get(Value.Type valtype) {
@@ -40,7 +47,9 @@ class DoubleArrayHolder extends ArrayHolder {
 	return m_list;
     }
 
+    // ValueHolder abstract methods
     public boolean getIthBoolean(int index) {
+	// 0.0 and -0.0 give false, and NaN gives true.
 	return m_list[index] != 0;
     }
 

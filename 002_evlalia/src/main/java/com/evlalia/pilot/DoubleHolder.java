@@ -21,10 +21,15 @@ class DoubleHolder extends ValueHolder {
 	m_value = d;
     }
 
+    // ValueHolder abstract methods
     com.evlalia.swigjava.Value createSwigObj() {
 	DoubleValue t = swigjava.newInstanceDoubleValue();
 	t.setDouble2(m_value);
 	return t;
+    }
+
+    void destroySwigObj(com.evlalia.swigjava.Value v) {
+	swigjava.deleteInstanceDoubleValue((DoubleValue)v);
     }
 
     public Object get(Value.Type valtype) {
@@ -33,7 +38,9 @@ class DoubleHolder extends ValueHolder {
 	return new Double(m_value);
     }
 
+    // ValueHolder abstract methods
     public boolean getBoolean() {
+	// -0.0 counts as false and NaN counts as true.
 	return m_value != 0;
     }
 
@@ -42,6 +49,8 @@ class DoubleHolder extends ValueHolder {
     }
 
     public int getInteger() {
+	// This truncates toward zero. NaN gives 0, and large values clamp to Integer.MIN_VALUE or
+	// Integer.MAX_VALUE.
 	// Truncates toward zero; NaN gives 0.
 	return (int) m_value;
     }

@@ -25,13 +25,20 @@ class IntegerArrayHolder extends ArrayHolder {
 
     public IntegerArrayHolder(int[] array) {
 	this();
+	// The array is kept by reference, not copied, so createSwigObj sends whatever it holds at that
+	// time.
 	m_list = array;
     }
 
+    // ValueHolder abstract methods
     com.evlalia.swigjava.Value createSwigObj() {
 	IntegerArrayValue oia = swigjava.newInstanceIntegerArrayValue();
 	oia.setIntegerArray(m_list);
 	return oia;
+    }
+
+    void destroySwigObj(com.evlalia.swigjava.Value v) {
+	swigjava.deleteInstanceIntegerArrayValue((IntegerArrayValue)v);
     }
 
     public Object get(Value.Type valtype) {
@@ -40,11 +47,14 @@ class IntegerArrayHolder extends ArrayHolder {
 	return m_list;
     }
 
+    // ValueHolder abstract methods
     public boolean getIthBoolean(int index) {
+	// Any non-zero value is true, negatives included.
 	return m_list[index] != 0;
     }
 
     public double getIthDouble(int index) {
+	// Every int converts to double exactly.
 	return m_list[index];
     }
 

@@ -4,6 +4,7 @@ import com.evlalia.swigjava.IntegerValue;
 import com.evlalia.swigjava.swigjava;
 
 /**
+ * Holds one int, and conversions to double and String never lose information.
  * Package protected utility type to hold values.
  */
 class IntegerHolder extends ValueHolder {
@@ -17,11 +18,17 @@ class IntegerHolder extends ValueHolder {
 		m_value=i;
 	}
 
+	// ValueHolder abstract methods
 	@Override
 	com.evlalia.swigjava.Value createSwigObj() {
 		IntegerValue t = swigjava.newInstanceIntegerValue();
 		t.setInteger(m_value);
 		return t;
+	}
+
+	@Override
+	void destroySwigObj(com.evlalia.swigjava.Value v) {
+		swigjava.deleteInstanceIntegerValue((IntegerValue)v);
 	}
 
 	public Object get(Value.Type valtype) {
@@ -31,6 +38,7 @@ class IntegerHolder extends ValueHolder {
 		return new Integer(m_value);
 	}
 
+	// ValueHolder abstract methods
 	public boolean getBoolean() {
 		// Any nonzero value, including a negative one, is true.
 		return (m_value != 0);

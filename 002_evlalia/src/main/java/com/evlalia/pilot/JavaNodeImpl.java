@@ -52,9 +52,9 @@ class JavaNodeImpl extends Node implements Cloneable{
 		if (child == null)
 			throw new PilotException(NullNodeMsg);
 
-		// Rejects a child that has children and is this node or one of its ancestors, since
-		// appending it would form a cycle.
-		if (child.hasChildren() && IsAncestorNode(child))
+		// Rejects this node itself, and a child that has children and is one of its ancestors,
+		// since appending it would form a cycle.
+		if ((child.hasChildren() && IsAncestorNode(child)) || (child == this))
 			throw new PilotException(OwnAncestorNodeMsg);
 		
 		if (!(child instanceof JavaNodeImpl))
@@ -162,8 +162,9 @@ class JavaNodeImpl extends Node implements Cloneable{
 
 			if (oldParent != null)
 			{
-				// The old parent may be this node. The index was taken before this removal.
+				// The old parent may be this node, so the index is taken again after this removal.
 				oldParent.removeChild(newChild);
+				index = getChildIndex(refChild);
 			}
 
 			if (index >= 0) {
@@ -268,15 +269,12 @@ class JavaNodeImpl extends Node implements Cloneable{
 		LinkedList<Node> toReturn = new LinkedList<Node>();
 		if ( name != null) {
 			for (Node node : myChildren()) {
-				if (toReturn.contains(node))
-					continue;
 				String nodeName = node.getName();
 				if (nodeName != null) {
 					// trivial case
 					boolean valid = (m_nameCaseSensitive) ? nodeName.equals(name) : nodeName.equalsIgnoreCase(name);
 					// A matching node is returned without searching below it. Recursion descends
-					// only into children whose names do not match. Nodes already collected are
-					// skipped.
+					// only into children whose names do not match.
 					if (valid)
 						toReturn.add(node);
 					else {
@@ -284,8 +282,7 @@ class JavaNodeImpl extends Node implements Cloneable{
 							Node[] subChildren = ((JavaNodeImpl)node).findChildrenByName(name, recursive);
 							if ((subChildren != null) && (subChildren.length > 0)) {
 								for (Node subNode : subChildren) {
-									if (!toReturn.contains(subNode))
-										toReturn.add(subNode);
+									toReturn.add(subNode);
 								}
 							}
 						}
@@ -301,7 +298,7 @@ class JavaNodeImpl extends Node implements Cloneable{
 
 	@Override
 	public void relinquish() {
-		for (Node node : myChildren()) 
+		for (Node node : new LinkedList<Node>(myChildren())) 
 			node.relinquish();
 		
 		if (m_properties != null)

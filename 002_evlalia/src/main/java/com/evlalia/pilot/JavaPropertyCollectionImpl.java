@@ -125,11 +125,9 @@ class JavaPropertyCollectionImpl extends PropertyCollection
 
     {
 
-        ArrayList<String> keys = this.getKeys();
+        if (index >= 0 && index < getSize())
 
-        if (index >= 0 && index < keys.size())
-
-            return keys.get(index);
+            return this.getKeys().get(index);
 
         return null;
 
@@ -1014,11 +1012,9 @@ class JavaPropertyCollectionImpl extends PropertyCollection
 
 	{
 
-	    String propertyKey = name.toLowerCase();
+		if (this.isDefined(name))
 
-		if (this.isDefined(propertyKey))
-
-            return getProperties().get(propertyKey);
+            return getProperties().get(name.toLowerCase());
 
     	else
 
@@ -1631,9 +1627,8 @@ class JavaPropertyCollectionImpl extends PropertyCollection
 
             {
 
-                // Properties in the clone are named by their lower-cased keys, not by the original
-                // spelling.
-                clone.define(key, m_properties.get(key).getValue());
+                // Properties in the clone keep the spelling of the original names.
+                clone.define(m_properties.get(key).getName(), m_properties.get(key).getValue());
 
             }
 

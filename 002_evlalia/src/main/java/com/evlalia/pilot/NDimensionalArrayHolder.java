@@ -7,6 +7,12 @@ import com.evlalia.swigjava.swigjava;
 import java.util.Arrays;
 import java.util.Locale;
 
+//
+// This class is an internal container for an NDimensionalArrayValue, since
+// many of the method calls have different parameters based on the number
+// of dimensions.
+//
+
 /**
  * Holds a 2D or 3D value array.  Only 2D and 3D arrays are supported, and the items are
  * accessed as one homogeneous data type (String, int, double or boolean).
@@ -15,11 +21,15 @@ class NDimensionalArrayHolder extends ValueHolder {
 	/**
 	 * At most one of these is non-null, matching m_ndim. Both stay null when m_ndim is 0.
 	 */
+	// Storage for the 2D or 3D array: we need to store primitive
+	// types in an object array
 	private Object[][] m_array2D = null;
 	private Object[][][] m_array3D = null;
 	// true when the arrays hold swig Value objects rather than plain Java objects
 	private boolean m_hasValues = false;	
 	/**
+	 * Records the element type the holder was built from, so get() can return a primitive array of
+	 * that type.
 	 * Null only for holders built from a swig array, in which case get() returns Strings.
 	 */
 	private Value.Type m_origType = null;
@@ -54,11 +64,16 @@ class NDimensionalArrayHolder extends ValueHolder {
 	NDimensionalArrayHolder(NDimensionalValueArrayValue nDimArray) {
 		this();
 		m_hasValues = true;
+		// The dimension count is read first because it picks which storage array is filled; the
+		// other array stays null.
 		m_ndim = nDimArray.getNumDimensions();
 		if ( m_ndim > 0 ) {
 			if ( m_ndim == 2 ) {
+				// first dimension is number of rows
+				// second dimension is number of columns
 				m_dimSize1 = nDimArray.findDimensionSize(0);
 				m_dimSize2 = nDimArray.findDimensionSize(1);
+				// initialize storage
 				m_array2D = new com.evlalia.swigjava.Value[m_dimSize1][m_dimSize2];
 				
 				for(int i = 0;i < m_dimSize1; i++) {
@@ -67,9 +82,13 @@ class NDimensionalArrayHolder extends ValueHolder {
 					}
 				}
 			} else if ( m_ndim == 3 ) {
+				// first dimension is first axis (i)
+				// second dimension is second axis (j)
+				// third dimension is third axis (k)
 				m_dimSize1 = nDimArray.findDimensionSize(0);
 				m_dimSize2 = nDimArray.findDimensionSize(1);
 				m_dimSize3 = nDimArray.findDimensionSize(2);
+				// initialize storage
 				m_array3D = new com.evlalia.swigjava.Value[m_dimSize1][m_dimSize2][m_dimSize3];
 				
 				for(int i = 0;i < m_dimSize1; i++) {
@@ -80,6 +99,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 					}
 				}
 			} else {
+				// Reached for 1D or 4D+ native values; nothing has been allocated yet.
 				throw new Value.Exception("Only 2D and 3D arrays are supported");
 			}
 			// Any tag not matched below, including null, maps to String.
@@ -107,7 +127,11 @@ class NDimensionalArrayHolder extends ValueHolder {
 		m_origType = Value.Type.String;
 		m_homogenousDataType = Value.Type.String;
 		m_dimSize1 = array2D.length;
+		// this is rather common, but the 2D array we get
+		// might not be square; need to first find max dimension sizes
 		int maxDim2 = 0;
+		// The column count is the longest row, so every row index below fits in the allocated
+		// storage.
 		for(int i = 0;i < m_dimSize1; i++) {
 			if ( array2D[i].length > maxDim2 ) {
 				maxDim2 = array2D[i].length;
@@ -122,6 +146,9 @@ class NDimensionalArrayHolder extends ValueHolder {
 				if ( j < n ) {
 					m_array2D[i][j] = array2D[i][j];
 				} else {
+					// weird: this is because we might get a list of lists with
+					// non-square size (2 x 1), (1 x 2), etc. Normalize
+					// everything to square
 					m_array2D[i][j] = "";
 				}
 			}
@@ -134,6 +161,8 @@ class NDimensionalArrayHolder extends ValueHolder {
 		m_origType = Value.Type.Integer;
 		m_homogenousDataType = Value.Type.Integer;
 		m_dimSize1 = array2D.length;
+		// this is rather common, but the 2D array we get
+		// might not be square; need to first find max dimension sizes
 		int maxDim2 = 0;
 		for(int i = 0;i < m_dimSize1; i++) {
 			if ( array2D[i].length > maxDim2 ) {
@@ -151,6 +180,9 @@ class NDimensionalArrayHolder extends ValueHolder {
 					// cell back with (Integer).
 					m_array2D[i][j] = array2D[i][j];
 				} else {
+					// weird: this is because we might get a list of lists with
+					// non-square size (2 x 1), (1 x 2), etc. Normalize
+					// everything to square
 					m_array2D[i][j] = 0;
 				}
 			}
@@ -163,6 +195,8 @@ class NDimensionalArrayHolder extends ValueHolder {
 		m_origType = Value.Type.Double;
 		m_homogenousDataType = Value.Type.Double;
 		m_dimSize1 = array2D.length;
+		// this is rather common, but the 2D array we get
+		// might not be square; need to first find max dimension sizes
 		int maxDim2 = 0;
 		for(int i = 0;i < m_dimSize1; i++) {
 			if ( array2D[i].length > maxDim2 ) {
@@ -178,6 +212,9 @@ class NDimensionalArrayHolder extends ValueHolder {
 				if ( j < n ) {
 					m_array2D[i][j] = array2D[i][j];
 				} else {
+					// weird: this is because we might get a list of lists with
+					// non-square size (2 x 1), (1 x 2), etc. Normalize
+					// everything to square
 					// The literal must be 0.0 so it boxes to Double. A plain 0 would box to
 					// Integer and fail the (Double) cast in convertToArrayOfType.
 					m_array2D[i][j] = 0.0;
@@ -192,6 +229,8 @@ class NDimensionalArrayHolder extends ValueHolder {
 		m_origType = Value.Type.Boolean;
 		m_homogenousDataType = Value.Type.Boolean;
 		m_dimSize1 = array2D.length;
+		// this is rather common, but the 2D array we get
+		// might not be square; need to first find max dimension sizes
 		int maxDim2 = 0;
 		for(int i = 0;i < m_dimSize1; i++) {
 			if ( array2D[i].length > maxDim2 ) {
@@ -207,24 +246,34 @@ class NDimensionalArrayHolder extends ValueHolder {
 				if ( j < n ) {
 					m_array2D[i][j] = array2D[i][j];
 				} else {
+					// weird: this is because we might get a list of lists with
+					// non-square size (2 x 1), (1 x 2), etc. Normalize
+					// everything to square
 					m_array2D[i][j] = false;
 				}
 			}
 		}
 	}
 	
+	// 3D versions of the arrays. Rather ugly handling of variable lengths
+
 	/**
 	 * dim2 is the longest second-level array and dim3 the longest innermost array across all rows.
 	 * For example, {{{a}},{{b,c},{d}}} gives 2x2x2.
 	 */
 	NDimensionalArrayHolder(String[][][] array3D) {
+		// Pads a ragged 3D array on both inner axes. For example, [[a,b],[c]] and [[d]] give 2 x 2 x
+		// 2, and every missing cell is null.
 		this();
 		m_ndim = 3;
 		m_origType = Value.Type.String;
 		m_homogenousDataType = Value.Type.String;
 		m_dimSize1 = array3D.length;
+		// figure out max dimension sizes
 		int maxDim2 = 0;
 		int maxDim3 = 0;
+		// One pass finds both maxima. The inner loop walks only the j entries this i actually has,
+		// so short rows are never indexed past their end.
 		for(int i = 0;i < m_dimSize1; i++) {
 			if ( array3D[i].length > maxDim2 ) {
 				maxDim2 = array3D[i].length;
@@ -237,10 +286,13 @@ class NDimensionalArrayHolder extends ValueHolder {
 		}
 		m_dimSize2 = maxDim2;
 		m_dimSize3 = maxDim3;
+		// allocate the correct amount of space for 3D array
 		m_array3D = new Object[m_dimSize1][m_dimSize2][m_dimSize3];
 		
 		for(int i = 0;i < m_dimSize1; i++) {
 			int n = array3D[i].length;
+			// For j beyond this row's length there is no inner array to read, so the whole k run
+			// is filled with null.
 			for(int j = 0;j < n; j++) {
 				int p = array3D[i][j].length;
 				for(int k = 0;k < p; k++) {
@@ -250,12 +302,17 @@ class NDimensionalArrayHolder extends ValueHolder {
 		}
 	}
 	
+	/**
+	 * Same padding as the String 3D version. Values are boxed to Integer, and missing cells hold
+	 * null.
+	 */
 	NDimensionalArrayHolder(int[][][] array3D) {
 		this();
 		m_ndim = 3;
 		m_origType = Value.Type.Integer;
 		m_homogenousDataType = Value.Type.Integer;
 		m_dimSize1 = array3D.length;
+		// figure out max dimension sizes
 		int maxDim2 = 0;
 		int maxDim3 = 0;
 		for(int i = 0;i < m_dimSize1; i++) {
@@ -270,6 +327,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 		}
 		m_dimSize2 = maxDim2;
 		m_dimSize3 = maxDim3;
+		// allocate the correct amount of space for 3D array
 		m_array3D = new Object[m_dimSize1][m_dimSize2][m_dimSize3];
 		
 		for(int i = 0;i < m_dimSize1; i++) {
@@ -283,12 +341,17 @@ class NDimensionalArrayHolder extends ValueHolder {
 		}
 	}
 	
+	/**
+	 * Same padding as the String 3D version. Values are boxed to Double, and missing cells hold
+	 * null.
+	 */
 	NDimensionalArrayHolder(double[][][] array3D) {
 		this();
 		m_ndim = 3;
 		m_origType = Value.Type.Double;
 		m_homogenousDataType = Value.Type.Double;
 		m_dimSize1 = array3D.length;
+		// figure out max dimension sizes
 		int maxDim2 = 0;
 		int maxDim3 = 0;
 		for(int i = 0;i < m_dimSize1; i++) {
@@ -303,6 +366,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 		}
 		m_dimSize2 = maxDim2;
 		m_dimSize3 = maxDim3;
+		// allocate the correct amount of space for 3D array
 		m_array3D = new Object[m_dimSize1][m_dimSize2][m_dimSize3];
 		
 		for(int i = 0;i < m_dimSize1; i++) {
@@ -316,12 +380,17 @@ class NDimensionalArrayHolder extends ValueHolder {
 		}
 	}
 	
+	/**
+	 * Same padding as the String 3D version. Values are boxed to Boolean, and missing cells hold
+	 * null.
+	 */
 	NDimensionalArrayHolder(boolean[][][] array3D) {
 		this();
 		m_ndim = 3;
 		m_origType = Value.Type.Boolean;
 		m_homogenousDataType = Value.Type.Boolean;
 		m_dimSize1 = array3D.length;
+		// figure out max dimension sizes
 		int maxDim2 = 0;
 		int maxDim3 = 0;
 		for(int i = 0;i < m_dimSize1; i++) {
@@ -336,6 +405,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 		}
 		m_dimSize2 = maxDim2;
 		m_dimSize3 = maxDim3;
+		// allocate the correct amount of space for 3D array
 		m_array3D = new Object[m_dimSize1][m_dimSize2][m_dimSize3];
 		
 		for(int i = 0;i < m_dimSize1; i++) {
@@ -394,6 +464,13 @@ class NDimensionalArrayHolder extends ValueHolder {
 		return nDimArray;
 	}
 
+	@Override
+	void destroySwigObj(com.evlalia.swigjava.Value v)
+	{
+		// The cast assumes v was made by createSwigObj on this holder type.
+		swigjava.deleteInstanceNDimensionalValueArrayValue((NDimensionalValueArrayValue)v);
+	}
+
 	/**
 	 * Returns the data type for items in this array which would be the most efficient and
 	 * meaningful way to access the underlying data values.
@@ -415,6 +492,8 @@ class NDimensionalArrayHolder extends ValueHolder {
 	/**
 	 * Returns a copy of the items in this array as a 2D or 3D Java array of the original
 	 * data type, or of Strings if the original type is unknown.
+	 * Rebuilds a fresh array on each call, so changes to the returned array do not reach the
+	 * holder.
 	 * 
 	 * @param type <tt>Type.NDimensionalArray</tt> only
 	 * @return a 2D or 3D array, or null if there are no dimensions.
@@ -425,6 +504,10 @@ class NDimensionalArrayHolder extends ValueHolder {
 		// getters.
 		if (type != this.type)
 			throw new Value.Exception("expected to return object of type " + this.type);
+		//
+		// We convert back to a 2D or 3d array of string, int, boolean, or double
+		// depending on the original data type.
+		//
 		return convertToArrayOfType(m_origType == null ? Value.Type.String : m_origType);
 	}
 	
@@ -452,6 +535,8 @@ class NDimensionalArrayHolder extends ValueHolder {
 				}
 				return sList;
 			} else if ( type == Value.Type.Integer ) {
+				// The returned array always has the full padded size m_dimSize1 x m_dimSize2, not the
+				// original ragged shape.
 				int[][] iList = new int[m_dimSize1][m_dimSize2];
 				for(int i = 0;i < m_dimSize1; i++) {
 					for(int j = 0;j < m_dimSize2; j++) {
@@ -494,6 +579,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 				throw new Value.Exception("Only String, int, double or boolean types are supported");
 			}
 		} else if ( m_ndim == 3 ) {
+			// The returned array always has the full padded size on all three axes.
 			if ( type == Value.Type.String ) {
 				String[][][] sList = new String[m_dimSize1][m_dimSize2][m_dimSize3];
 				for(int i = 0;i < m_dimSize1; i++) {
@@ -558,6 +644,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 				throw new Value.Exception("Only String, int, double or boolean types are supported");
 			}
 		}
+		// should not get here
 		throw new Value.Exception("Only 2D and 3D arrays are supported");
 	}
 
@@ -585,6 +672,10 @@ class NDimensionalArrayHolder extends ValueHolder {
 		return null;
 	}
 
+	/**
+	 * Counts padded cells too, e.g. 2 x 3 x 4 gives 24, regardless of how many values were
+	 * supplied.
+	 */
 	@Override
 	public int getSize() {
 		if ( m_ndim == 0 ) {
@@ -596,8 +687,11 @@ class NDimensionalArrayHolder extends ValueHolder {
 		} else if ( m_ndim == 3 ) {
 			return (m_dimSize1 * m_dimSize2 * m_dimSize3);
 		}
+		// we should not get here
 		throw new Value.Exception("Only 2D and 3D arrays are supported");
 	}
+
+	// UnsupportedOperationException stubs
 
 	@Override
 	public boolean getIthBoolean(int index) {

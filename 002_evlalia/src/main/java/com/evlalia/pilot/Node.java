@@ -17,27 +17,87 @@ public abstract class Node implements Iterable<Node>, PilotCreatable
 
     /**
      * Append the given 'child' node to this node.
+     * Appends the child and relinquishes its management.
      * @param child Node to append to this one.
      */
     public abstract void appendChild(Node child);
+    /**
+     * @return clone of this node, deep if requested
+     */
     public abstract Node cloneNode(boolean deep);
     public abstract Node clone();
+    /**
+     * @return find either parent node or null
+     * @see com.evlalia.swigjava.iNode#findParent
+     */
     public abstract Node findParent();
+    /**
+     * @param index
+     * @return node at index
+     */
     public abstract Node getChildAt(int index);
+    /**
+     * @param child
+     * @return index of child node
+     */
     public abstract int getChildIndex(Node child);
+    /**
+     * @return name of node
+     */
     public abstract String getName();
+    /**
+     * @return children size
+     */
     public abstract int getNumberOfChildren();
+    /**
+     * @return property collection
+     */
     public abstract PropertyCollection getProperties();
+    /**
+     * @return root node
+     */
     public abstract Node getRoot();
+    /**
+     * @return has children
+     */
     public abstract boolean hasChildren();
+    /**
+     * @return has properties
+     */
     public abstract boolean hasProperties();
+    /**
+     * @param newChild
+     * @param refChild
+     */
     public abstract void insertChildBefore(Node newChild, Node refChild);
     public abstract void removeAllChildren();
+    /**
+     * @param child
+     * @return true if children was removed
+     */
     public abstract boolean removeChild(Node child);
+    /**
+     * @param index
+     */
     public abstract void removeChildAt(int index);
+    /**
+     * @param oldChild
+     * @param newChild
+     */
     public abstract void replaceChild(Node oldChild, Node newChild);
+    /**
+     * @param name
+     */
     public abstract void setName(String name);
+    /**
+     * @param name
+     * @return true if is group node
+     */
     public abstract boolean isAGroupNode(String name);
+    /**
+     * @param name
+     * @return node set of children
+     */
     public abstract Node[] findChildrenByName(String name);
     /**
      * Returns the first entry in the order findChildrenByName gives.
@@ -59,12 +119,17 @@ public abstract class Node implements Iterable<Node>, PilotCreatable
     abstract void setMetaData(int metaDataFlags, PropertyCollection props);
 
     /**
+     *  creating a new managed node using ContextHelper.getIcontext().makeNewNode
      * Creates a new node through the current context.
+     * 
+     * @return new Node
      */
     @Deprecated
     public static Node createNode()
     {
         // Depends on ContextHelper holding a current context.
+        // The new node is managed; the caller must relinquish it or pass it to appendChild, which
+        // relinquishes it.
         return ContextHelper.getContext().createNode();
     }
     

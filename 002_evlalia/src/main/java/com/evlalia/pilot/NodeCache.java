@@ -7,6 +7,8 @@ import java.io.Closeable;
 
 /**
  * An in-memory storage area for Pilot Node objects.
+ * Implements Closeable so it can be used in try-with-resources. After close() every other method
+ * throws.
  */
 public class NodeCache implements Closeable {
 	
@@ -19,6 +21,8 @@ public class NodeCache implements Closeable {
 	 */
 	NodeCache(Context context) {
 		swigContext = context.getSwigObj();
+		// The cache is tied to this context, which is also the one that relinquishes it in
+		// close().
 		swigObj = SwigCache.makeCache(swigContext);
 	}
 	
@@ -27,9 +31,11 @@ public class NodeCache implements Closeable {
 	 */
 	@Override
 	public void close() {
+		// closing an already closed cache is a no-op
 		if(swigObj != null) {
 			// Setting swigObj to null makes a second close do nothing and makes later calls fail
 			// in checkOpen.
+			// Setting swigObj to null marks the cache closed; checkOpen relies on this.
 			swigContext.relinquishManagedObject(swigObj);
 			swigObj = null;
 		}
@@ -64,6 +70,7 @@ public class NodeCache implements Closeable {
 		checkOpen();
 		com.evlalia.swigjava.iNode swignode = swigObj.readNode(index, swigContext);
 		// The node is marked managed, so the caller's relinquish releases it from the context.
+		// The node is managed, so the caller must relinquish it.
 		return new NodeImpl(swignode,true);
 	}
 	

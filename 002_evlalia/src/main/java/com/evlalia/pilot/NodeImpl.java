@@ -5,6 +5,8 @@ import com.evlalia.swigjava.iNode;
 import com.evlalia.swigjava.iPropertyCollection;
 
 /**
+ * Wraps a native iNode. isManaged marks that this wrapper must hand the node back to the context
+ * through relinquish().
  * Node backed by a native iNode. isManaged marks a node whose iNode is registered with the
  * context. relinquish releases that registration once and then clears the flag.
  */
@@ -17,6 +19,9 @@ final class NodeImpl extends Node
      */
     private PropertyCollectionImpl properties = null;
 
+    /**
+     * Wrappers built this way are unmanaged, so relinquish() does nothing for them.
+     */
     NodeImpl(iNode inode)
     {
         // Unmanaged wrapper, as used for children, parents and roots reached through an existing
@@ -50,6 +55,8 @@ final class NodeImpl extends Node
             {
                 // The child is attached first and relinquished afterwards. If the native append
                 // throws, the child keeps its registration.
+                // Once linked under this node the child is owned by its parent. Its wrapper is then
+                // relinquished and stays usable but unmanaged.
                 swigObj.appendChild(((NodeImpl) child).swigObj);
                 // Release the child's managed SWIG object from the context
                 child.relinquish();
@@ -95,6 +102,7 @@ final class NodeImpl extends Node
     {
         iNode parent = swigObj.findParent();
         // Returns null when the native node has no parent.
+        // A root node has no parent, so null is passed back rather than wrapped.
         return parent == null ? null : new NodeImpl(parent);
     }
 
@@ -197,6 +205,7 @@ final class NodeImpl extends Node
     {
         // Both arguments must be non-null NodeImpl objects. The null checks run before the type
         // checks. newChild keeps its managed state; only appendChild relinquishes the child.
+        // Unlike appendChild, this leaves newChild's management flag untouched.
         if (newChild != null)
         {
             if (refChild != null)
@@ -277,6 +286,7 @@ final class NodeImpl extends Node
     {
         // Both arguments must be non-null NodeImpl objects. They are passed to the native call in
         // the same order, oldChild then newChild.
+        // Unlike appendChild, this leaves newChild's management flag untouched.
         if (oldChild != null)
         {
             if (newChild != null)
@@ -331,6 +341,8 @@ final class NodeImpl extends Node
     {
         // The wrappers are built before the native set is released in finally. When nothing
         // matches, an empty array is returned, never null.
+        // The native result set is released in finally on every exit. The Node wrappers are all
+        // built before that, and none match gives a zero-length array.
         NodeReferenceSet resultSet = NodeReferenceSet.makeNewNodeReferenceSet();
         try
         {
@@ -368,6 +380,8 @@ final class NodeImpl extends Node
 	public void relinquish()
 	{
 	    // Only managed nodes are released. The flag is cleared so a second call does nothing.
+	    // Clearing the flag makes a second call a no-op, so a node is never relinquished twice
+	    // through this wrapper.
 	    if (isManaged)
 	    {
 	        ContextHelper.getIcontext().relinquish(swigObj);
@@ -420,6 +434,8 @@ final class NodeImpl extends Node
         }
 
         // Property names are looked up by position and their values read by name.
+        // Properties are counted and read from the native node itself, and each value is printed
+        // through getString.
         long numprops = swigObj.getSize();
         tmp += "Number of properties:\t" + numprops + "\n";
         for (int i = 0; i < numprops; i++) {

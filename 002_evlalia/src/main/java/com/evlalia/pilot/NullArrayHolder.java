@@ -6,21 +6,35 @@ import com.evlalia.swigjava.swigjava;
 import java.util.Locale;
 
 /**
+ *
+ * This class is used to create Nullarray value.
  * Array of nulls kept only as a count. No native storage exists until createSwigObj is called.
  */
 class NullArrayHolder extends ArrayHolder
 {
+	/**
+	 * The size of the Array
+	 */
 	private int m_size;
 	
 	// constructors
+	/**
+	 * Constructor that creates a Java NullArrayHolder objects
+	 * that represents the C++ NullArrayValue object.
+	 */
 	NullArrayHolder(NullArrayValue val)
 	{
+		// Both constructors set the type, so get() accepts only Value.Type.NullArray.
 		type = Value.Type.NullArray;
+		// The size is read once from the native value. The holder keeps no reference to val, so
+		// later changes to it are not seen.
 		// Only the size is taken from val.
 		m_size = val.getSize();
 	}
 
 	/**
+	 * Constructor that takes array size as a parameter and
+	 * creates a NullArrayHolder of a given size.
 	 * Constructs a new NullArrayHolder with the given size
 	 * 
 	 * @param size the number of null entries
@@ -43,26 +57,48 @@ class NullArrayHolder extends ArrayHolder
 	}
 	
 	// ValueHolder API support
+	/**
+	 * Returns the value of the NullArray object as Object.
+	 * @param valtype type of the Value to get
+	 * @return Object array of given size with null values at each index
+	 */
 	public Object get(Value.Type valtype)
 	{
+		// The caller must ask for exactly NullArray. Any other type throws, even types an array of
+		// nulls could stand for.
 		if (valtype != type)
 			throw new Value.Exception("expected to return object of type " + type);
 		
+		// A new array is built on every call, and every element is null. For example, m_size 3
+		// gives {null, null, null}, and m_size 0 gives an empty array.
 		// This is an arbitrary object
 		return new Object[m_size];
 	}
 	
 	// ArrayHolder API support
+	/**
+	 * Returns an ith boolean value from the object. Not Supported.
+	 * @param index index of the value to be fetched
+	 * @return boolean value
+	 * @throw UnsupportedOperationException
+	 */
 	public boolean getIthBoolean(int i)
 	{
+		// Boolean access is rejected for null arrays, unlike the double and string access below.
 		// Boolean and integer have no null form, so they throw. Doubles give NaN and strings give
 		// "", as in NullHolder.
 		throwUndefinedOperationException();
 		return false;
 	}
 
+	/**
+	 * Returns an ith double value from the object.
+	 * @param index index of the value to be fetched
+	 * @return double value
+	 */
 	public double getIthDouble(int i)
 	{
+		// Valid indexes are 0 to m_size - 1. When m_size is 0, every index throws.
 		// Valid indices are 0 to m_size-1; for example, with size 3, index 3 throws.
 		if (i<0 || i>=m_size)
 			throw new IndexOutOfBoundsException("Index " + i + " is out of bounds.");
@@ -70,12 +106,23 @@ class NullArrayHolder extends ArrayHolder
 			return Double.NaN;
 	}
 
+	/**
+	 * Returns an ith integer value from the object. Not Supported.
+	 * @param index index of the value to be fetched
+	 * @return integer value
+	 * @throw UnsupportedOperationException
+	 */
 	public int getIthInteger(int i)
 	{
 		throwUndefinedOperationException();
 		return 0;
 	}
 
+	/**
+	 * Returns an ith string value from the object.
+	 * @param index index of the value to be fetched
+	 * @return string value
+	 */
 	public String getIthString(int i)
 	{
 		return getIthString(i, null);
@@ -97,6 +144,10 @@ class NullArrayHolder extends ArrayHolder
 			return new Value();
 	}
 
+	/**
+	 * Create a swigValue object and returns it.
+	 * @return swigValue object
+	 */
 	@Override
     com.evlalia.swigjava.Value createSwigObj()
     {
@@ -105,7 +156,20 @@ class NullArrayHolder extends ArrayHolder
         val.resize(m_size);
         return val;
     }
+
+	/**
+	 * Destroy the swigValue object.
+	 * @param value swigValue object
+	 */
+	@Override
+	void destroySwigObj(com.evlalia.swigjava.Value value) {
+		swigjava.deleteInstanceNullArrayValue((NullArrayValue) value);
+	}
 	
+	/**
+	 * Returns the size of the array.
+	 * @return size of the array
+	 */
 	public int getSize() {
 		return m_size;
 	}

@@ -5,8 +5,10 @@ import com.evlalia.swigjava.SWIGTYPE_p_ComponentState;
 import com.evlalia.swigjava.iContext;
 import com.evlalia.swigjava.swigjava;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileReader;
 import java.io.PrintStream;
 import java.lang.management.ManagementFactory;
 import java.lang.management.MemoryMXBean;
@@ -26,6 +28,9 @@ import javax.imageio.ImageIO;
 import sun.security.action.GetPropertyAction;
 
 /**
+ * This class is used by native C++ component framework to communicate with
+ * Java components. It should not be used by the developer.
+ *
  * Allows use of sun.security.action.GetPropertyAction, an internal JDK class, without a warning.
  */
 @SuppressWarnings("restriction")
@@ -39,10 +44,15 @@ final class Pilot {
 	 */
 	private static Locale clientLocale = null;
 
+	/**
+	 * Name of the native library.
+	 */
 	private static final String SWIGJAVA = "swigjava";
 
 	static {
         // Load the swigjava library.
+        // The native library is loaded when this class initializes, before any swigjava call made
+        // here.
         System.loadLibrary(SWIGJAVA);
     }
 
@@ -53,6 +63,7 @@ final class Pilot {
 	private static String noComponentExceptionString = null;
 
 	/**
+	 * Private exception nested class
 	 * Carries no message of its own. Its report is written to the given stream when it is
 	 * constructed, and callers read it back from that stream's bytes.
 	 */
@@ -63,6 +74,8 @@ final class Pilot {
 		public ComponentException(String except, Throwable e,
 				PrintStream exceptionStream) {
 			super();
+			// The exception only writes the message and stack trace into the stream. It carries no
+			// message or cause itself, and errors while printing are ignored.
 			// A failure while writing the report is swallowed so that the exception can still be
 			// built and thrown.
 			try {
@@ -78,6 +91,10 @@ final class Pilot {
 			} catch(Exception ex) { }
 		}
 
+		public ComponentException(String except, PrintStream exceptionStream) {
+			this(except, (Exception) null, exceptionStream);
+		}
+
 		public ComponentException(Throwable e,
 				PrintStream exceptionStream) {
 			this(null, e, exceptionStream);
@@ -86,12 +103,15 @@ final class Pilot {
 	}
 
 	/**
+	 * private URL class loader nested class
 	 * Hides java.lang.ClassLoader inside Pilot. Entries that cannot be turned into a URL are
 	 * skipped.
 	 */
 	private static class ClassLoader extends URLClassLoader {
 
 		public ClassLoader(String[] classpath) {
+			// The loader starts with no URLs. If scitegicroot is still null, new File(null, path)
+			// keeps a relative entry relative to the working directory.
 			super(new URL[0]);
 
 			for(int i = 0; i < classpath.length; i++) {
@@ -106,26 +126,49 @@ final class Pilot {
 				try {
 					u = f.toURI().toURL();
 				} catch(Exception e) {
+					// An entry that cannot be turned into a URL is skipped without notice.
 					continue;
 				}
 				addURL(u);
 			}
 		}
 
+		/**
+		 * Returns this ClassLoader's classpath as a long string.
+		 * Internal and useful for testing.
+		 */
+		public String getStringClasspath() {
+			URL[] urls = getURLs();
+			String path = "";
+			// Entries are joined with the platform path separator, for example "/x/a.jar:/x/b.jar"
+			// where it is ':'.
+			String sep = File.pathSeparator + "";
+			for (int i = 0; i < urls.length; i++) {
+				if (i > 0) {
+					path = path + sep;
+				}
+				path = path + urls[i].getFile().toString();
+			}
+			return path;
+		}
+
 	}
 
 	/**
+	 * Hash Map for Components.
 	 * Keyed by the id as a decimal string, e.g. 7 is stored under "7".
 	 */
 	private static Map<String, ComponentHolder> components = new HashMap<String, ComponentHolder>();
 
 	/**
+	 * Hashmap for class loader for components.
 	 * Keyed by the raw newline-separated classpath string, so an identical string reuses the same
 	 * loader and its loaded classes.
 	 */
 	private static Map<String, ClassLoader> classloaders = new HashMap<String, ClassLoader>();
 
 	/**
+	 * Component Id counter.
 	 * Restarts at 0 at each protocol end, so ids are unique only within one protocol.
 	 */
 	private static Integer componentIdCounter = new Integer(0);
@@ -168,9 +211,13 @@ final class Pilot {
 	}
 
 	/**
+	 * Generate ID for components.
 	 * Returns the next component id.
+	 * @return id for component
 	 */
 	public static int getId() {
+		// Ids count up from 0. They start again at 0 when onProtocolEnded resets the
+		// counter.
 		int id = 0;
 
         synchronized (componentIdCounter) {
@@ -226,6 +273,66 @@ final class Pilot {
 		} catch (Throwable e) {
 			throw new Exception(e.getClass().getName() + " caught, could not create PilotComponentHolder, ", e);
 		}
+	}
+
+	public static void setupComponent(int id, String classname,
+			String classpathshortcut, String classpath,
+			String pcs,
+			String picontext, String pidata, String runtimeID, int threadID)
+		throws Exception {
+		/**
+		 * create pilot component holder
+		 */
+		ComponentHolder pch = new ComponentHolder(id);
+		// Holders are keyed by the decimal string of the id. The holder is registered before any
+		// class loading, so a failed setup still leaves an entry until teardownComponent or
+		// protocol end.
+		components.put(id+"", pch);
+		/**
+		 * get sci home root
+		 */
+		if(scitegicroot==null)initSciRoot(picontext);
+		/**
+		 * create class loader
+		 */
+		ClassLoader pcl = getClassLoader(classpathshortcut, classpath);
+		/** set the context class loader to the class loader of the component */
+		Thread.currentThread().setContextClassLoader(pcl);
+		/** Class for class holder */
+		Class<?> componentclass = null;
+		/**
+		 * get component implementation class
+		 */
+		try
+		{
+			// Throwable is caught so that linkage errors such as NoClassDefFoundError are also
+			// reported with the class name.
+			componentclass = pcl.loadClass(classname);
+		}
+		catch (Throwable e)
+		{
+			throw new Exception(e.getClass().getName() + " caught, could not locate class " + classname + ", " + e);
+		}
+		/** Component object for instatntiating using class specified above */
+		Object component = null;
+		try
+		{
+			// newInstance needs an accessible no-argument constructor.
+			component = componentclass.newInstance();
+		}
+		catch (Throwable e)
+		{
+			throw new Exception(e.getClass().getName() + " caught while instantiating " + classname + ", " + e);
+		}
+		// The type check runs after instantiation, so the constructor of a class that is not a
+		// Component still runs.
+		if (!Component.class.isAssignableFrom(componentclass))   throw new Exception("Class " + classname + " does not implement com.evlalia.pilot.Component");
+		Component pc = (Component) component;
+		try
+		{
+			pch.init(pc, pcl, pcs, picontext, pidata);
+		}
+		catch (Throwable e) {   throw new Exception(e.getClass().getName() + " caught, could not create PilotComponentHolder, ", e); }
 	}
 	
 	public static void serializeNodeToPilotCache(String className, String classPath, String picontext, String pinode, String pilotCachePath, int version) throws Exception {
@@ -313,6 +420,9 @@ final class Pilot {
 	}
 
 	/**
+	 * The root is read only once per JVM, from the "EvlaLiaRoot" entry of the first child of the
+	 * global data root. The check is repeated under the class lock, and onProtocolEnded never
+	 * resets it.
 	 * synchronized guards concurrent calls to this lazy initialization.
 	 */
 	private static synchronized void initSciRoot(String picontext) {
@@ -345,6 +455,58 @@ final class Pilot {
 		return pcl;
 	}
 
+	private static ClassLoader getClassLoader(String classpathshortcut,
+			String classpath) throws Exception {
+		// The cache key is the shortcut file path when one is given, otherwise the raw classpath.
+		// Components with equal keys share one loader and its loaded classes.
+		String key = (!"".equals(classpathshortcut)) ? classpathshortcut : classpath;
+		if (classloaders.containsKey(key))    return classloaders.get(key);
+		String actualclasspath = "";
+		if (!"".equals(classpathshortcut)) {
+			/**
+			 * file specified: read in filenames one per line
+			 * skip comments (marked by #)
+			 */
+			File f = new File(classpathshortcut);
+			// A relative shortcut path is resolved against scitegicroot.
+			if(!f.isAbsolute())
+				f = new File(scitegicroot,classpathshortcut);
+			BufferedReader br = new BufferedReader(new FileReader(f));
+			try {
+				String line = null;
+				while ((line = br.readLine()) != null) {
+					// Only lines starting with "#" are skipped. An indented "#" line is kept as a
+					// classpath entry.
+					if (!line.startsWith("#"))
+						actualclasspath += line + '\n';
+				}
+			} finally {
+				br.close();
+			}
+		} else {
+			// A raw classpath is split on newlines, not on File.pathSeparator.
+			actualclasspath = classpath;
+		}
+		/**
+		 * tokenize classpath
+		 */
+		StringTokenizer pathtokenizer = new StringTokenizer(actualclasspath,
+				"\n");
+		// StringTokenizer drops empty tokens, so blank lines add no entries. For example,
+		// "a.jar\n\nb.jar\n" gives ["a.jar", "b.jar"].
+		int count = pathtokenizer.countTokens();
+		String[] paths = new String[count];
+		for (int i = 0; i < count; i++) {
+			paths[i] = pathtokenizer.nextToken();
+		}
+		/**
+		 * create class loader
+		 */
+		ClassLoader pcl = new ClassLoader(paths);
+		classloaders.put(key, pcl);
+		return pcl;
+	}
+
 	/**
 	 * Function callback invoked when the process is shut down.
 	 */
@@ -360,7 +522,15 @@ final class Pilot {
 	}
 
 	/**
+	 * Called at the end of a protocol.
 	 * Fires the protocol end event and resets the per-protocol state.
+	 *
+	 * @param useCache indicates whether this protocol is using the component
+	 * cache or not. If it is not using the component cache then all component
+	 * caches are cleared. If it is using the component cache then no caches are
+	 * cleared.
+	 * @param picontext address of the native context
+	 * @throws ComponentException
 	 */
 	public static void onProtocolEnded(boolean useCache, String picontext) throws ComponentException {
 		// No component holder exists here, so failures are recorded through
@@ -369,6 +539,7 @@ final class Pilot {
 			iContext currentContext = swigjava.getiContextPointerFromAddress(picontext);
        		ContextHelper.pushIcontext(currentContext);
 			Context context = new Context(currentContext);
+			// Protocol end listeners run while the class loaders are still cached.
 			context.fireProtocolEndEvent();
 			if (!useCache) {
 				// With the cache in use, loaders survive across protocols.
@@ -380,6 +551,8 @@ final class Pilot {
 		}  finally {
 			// Runs whether or not the end event succeeded, so the next protocol starts with no
 			// components and id 0.
+			// All holders are dropped and ids restart at 0 whatever useCache says. Only the class
+			// loader cache depends on it.
 			isTempDirDefined = false;
 			clientLocale = null;
 			components.clear();
@@ -389,6 +562,8 @@ final class Pilot {
 	}
 
 	/**
+	 * A failure here has no component to hold its text, so the trace goes into a static string
+	 * that getNoComponentException returns. Each failure overwrites the last one.
 	 * Records the exception text for getNoComponentException and rethrows it.
 	 * 
 	 * @param e
@@ -397,6 +572,7 @@ final class Pilot {
     private static void handleNoComponentException(Throwable e) throws ComponentException {
 		// Autoflush makes the report complete in the bytes before they are read into
 		// noComponentExceptionString.
+		// Autoflush ensures the printed trace is in the byte buffer before toString reads it.
 		ByteArrayOutputStream exceptionBytes = new ByteArrayOutputStream();
 		PrintStream exceptionStream = new PrintStream(exceptionBytes, true);
 		ComponentException componentException = new ComponentException(e, exceptionStream);
@@ -409,21 +585,28 @@ final class Pilot {
 		// The id must have been set up and not yet torn down.
 		ComponentHolder pch = getComponentHolder(id);
 
+		// The component's own loader becomes the context loader, so its code resolves classes
+		// through its classpath.
 		switchContextClassLoader(pch);
 
 		try {
 			iContext currentContext = pch.getIcontext();
        		ContextHelper.pushIcontext(currentContext);
+			// The push is paired with the pop in finally, so the ContextHelper stack stays
+			// balanced when the callback throws.
 			Context context = new Context(currentContext);
 			initTempDirAndLocale(context);
 			Component.State cs = pch.getPilotComponent().onInitialize(context);
 			// A null state is treated as ReadyForInputData.
+			// A null state returned by the component is treated as ReadyForInputData.
 			if(cs == null) {
 				cs = Component.State.ReadyForInputData;
 			}
 			swigjava.setComponentState(pch.getComponentState(), cs.getSwigEnum());
 		} catch(Throwable e) {
 			// The report goes to the holder's stream and is read back with getException(id).
+			// Any Throwable is written into this component's exception buffer, where getException
+			// reads it.
 			throw new ComponentException(e, pch.getExceptionStream());
 		} finally {
 			ContextHelper.popIcontext();
@@ -438,6 +621,7 @@ final class Pilot {
 		try {
 			iContext currentContext = pch.getIcontext();
        		ContextHelper.pushIcontext(currentContext);
+			// The same DataRecord wrapper, created at setup, is passed to every onProcess call.
 			Component.State cs = pch.getPilotComponent().onProcess(new Context(currentContext), pch.getDataRecord());
 			if(cs == null) {
 				cs = Component.State.ReadyForInputData;
@@ -530,15 +714,14 @@ final class Pilot {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	private static void updateSystemTmpdir(String tempDir) throws Exception {
 
-		// With null, the property is left as is and only the cached value is cleared, so it is
-		// re-read from the property later.
+		// With null, the property is left as is and the cached value is re-read from it.
 		if (tempDir != null) {
 			// NOTE: Setting the property java.io.tmpdir alone has no effect
 			// once the tmpdir has been cached in File.TempDirectory.tmpdir.
 			System.setProperty("java.io.tmpdir", tempDir);
 		}
 
-		// The rest of this function unsets or sets the cached tmpdir through
+		// The rest of this function sets the cached tmpdir through
 		// reflection on the internal static field File.TempDirectory.tmpdir.
 		Class[] fileInnerClasses = File.class.getDeclaredClasses();
 		Class tempDirectoryClass = null;
@@ -557,19 +740,14 @@ final class Pilot {
 			Field field = tempDirectoryClass.getDeclaredField("tmpdir");
 
 			field.setAccessible(true);
-			java.lang.reflect.Field modifiersField = Field.class.getDeclaredField("modifiers");
-			modifiersField.setAccessible(true);
-			// Clears the FINAL bit in the Field's modifiers so that set() will write the static
-			// field.
-			modifiersField.setInt(field, field.getModifiers()& ~Modifier.FINAL);
-			if (tempDir == null) {
-				// Unset the cached tmpdir so that it will be refreshed next
-				// time.
-				field.set(null, null);
-			} else {
-				// Use the new tmpdir immediately.
-				field.set(null, new File((String) AccessController.doPrivileged( new GetPropertyAction( "java.io.tmpdir"))));
-			}
+			// The field is static final, which set() cannot write and whose FINAL bit cannot be
+			// cleared since Field.modifiers is hidden (JDK 12+), so Unsafe writes it. It is re-read
+			// from the property, which also refreshes it when tempDir is null.
+			java.lang.reflect.Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+			unsafeField.setAccessible(true);
+			sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+			unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
+					new File((String) AccessController.doPrivileged( new GetPropertyAction( "java.io.tmpdir"))));
 		}
 	}
 
@@ -581,10 +759,13 @@ final class Pilot {
 	}
 	
 	public static void teardownComponent(int id) {
+		// Only the holder is removed. Its class loader stays cached.
 		components.remove("" + id);
 	}
 
 	private static ComponentHolder getComponentHolder(int id) {
+		// Returns null for an unknown id. Callers then fail with NullPointerException before their
+		// try block.
 		return components.get("" + id);
 	}
 
@@ -602,6 +783,7 @@ final class Pilot {
 	 */
 	public static String getException(int id) {
 		ComponentHolder pch = getComponentHolder(id);
+		// Reading resets the buffer, so each error text is returned only once.
 		String retval = pch.getExceptionBytes().toString();
 		pch.getExceptionBytes().reset();
 		return retval;
@@ -617,6 +799,7 @@ final class Pilot {
 	 */
 	private static class ComponentHolder {
 
+		private int m_id;
 		private Component m_component;
 		private ClassLoader m_classLoader;
 		private SWIGTYPE_p_ComponentState m_pcstate;
@@ -630,7 +813,9 @@ final class Pilot {
 
 
 
-		public ComponentHolder(int id) { 		}
+		public ComponentHolder(int id) {
+			m_id = id;
+		}
 
 		public ByteArrayOutputStream getExceptionBytes() {
 			return m_exceptionBytes;
@@ -643,6 +828,8 @@ final class Pilot {
 		public void init(Component c, ClassLoader l, String pcstate, String picontext, String pidata) throws Exception {
 			m_component = c;
 			m_classLoader = l;
+			// The state and data record pointers are resolved once here. The context pointer is
+			// resolved again on every getIcontext call.
 			m_pcstate = swigjava.getComponentStatePointer(pcstate);
 			m_icontext = picontext;
 			m_dataRecord = new DataRecordImpl(swigjava.getiDataRecordPointer(pidata), false);
@@ -665,6 +852,10 @@ final class Pilot {
 		}
 		public ClassLoader getPilotClassLoader() {
 			return m_classLoader;
+		}
+
+		public int getId() {
+			return m_id;
 		}
 	}
 

@@ -5,9 +5,15 @@ import java.io.StringWriter;
 
 /**
  * General pilot exception class.
+ * Represents an error which occurred in either the pipeline server or the underlying
+ * EvlaLia runtime library that is being accessed through the
+ * <code>com.evlalia</code> package.
  */
 public final class PilotException extends RuntimeException {
 
+	/**
+	 * A fixed serial version keeps the serialized form stable across changes to this class.
+	 */
 	private static final long serialVersionUID = 3256441387288639026L;
 
 	public PilotException(String except) {

@@ -5,6 +5,9 @@ import java.util.Map;
 
 /**
  * Represents a property collection element.
+ * The class represents the property of the Global Component variables,
+ * data items and other Pilot objects.
+ *
  */
 public abstract class Property {
 

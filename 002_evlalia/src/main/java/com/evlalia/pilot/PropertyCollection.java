@@ -7,6 +7,20 @@ import java.util.Calendar;
 import java.util.Map;
 
 /**
+ * Represents a collection of <code>Property</code> objects.
+ * A <code>PropertyCollection</code> is analogous to a
+ * <code>java.util.List</code> or a <code>java.util.Map</code>, with the
+ * following exceptions:
+ * <ul>
+ * <li>A <code>PropertyCollection</code> is valid as long as the underlying
+ * component is executing.</li>
+ * <li>A <code>PropertyCollection</code> maintains the order (or index) of its
+ * properties.</li>
+ * <li>A <code>PropertyCollection</code> is analogous to a
+ * <code>List&lt;Property&gt;</code> where the <code>Property</code> names are
+ * unique.</li>
+ * </ul>
+ * <p>
  * Base for named property collections. The typed find* readers return a default on any miss, and
  * the get* readers throw PilotException on any miss.
  */
@@ -33,6 +47,11 @@ public abstract class PropertyCollection extends AbstractCollection<Property> im
 	 */
 	PropertyCollection() {}
 	
+	/**
+	 * Create a new PropertyCollection that is released with relinquish.
+	 * @return The new PropertyCollection.
+	 * @see #relinquish
+	 */
 	@Deprecated
 	public static PropertyCollection createPropertyCollection() {
 		// Delegates to the factory of the current context.

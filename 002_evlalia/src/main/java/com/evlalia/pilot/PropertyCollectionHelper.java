@@ -4,10 +4,15 @@ import com.evlalia.swigjava.SWIGTYPE_p_pilot__iPropertyCollection;
 import com.evlalia.swigjava.iPropertyCollection;
 
 /**
+ * This is a helper class for creating a new PropertyCollection for
+ * internal usage purposes.
  * Static bridges between public collection objects and the native SWIG collection they wrap.
  */
 public class PropertyCollectionHelper
 {
+	/**
+	 * The result is unmanaged, so calling relinquish on it does nothing.
+	 */
 	public static PropertyCollection newPropertyCollection(iPropertyCollection ipc)
 	{   
 		return new PropertyCollectionImpl(ipc);

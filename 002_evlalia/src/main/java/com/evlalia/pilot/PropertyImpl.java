@@ -11,17 +11,33 @@ import java.util.Map;
  */
 class PropertyImpl extends Property {
 
+	/**
+	 * iProperty object.
+	 */
 	private iProperty swigObj;
 	
 	
+	/**
+	 * Default constructor that creates a Java Property object that represents
+	 * a C++ iProperty object.
+	 * @param ip C++ Object to create new Java Object.
+	 */
 	PropertyImpl(iProperty ip) {
 		swigObj = ip;
 	}
 	
+	/**
+	 * Returns iProperty object.
+	 * @return C++ object.
+	 */
 	iProperty getSwigObj() {
 		return swigObj;
 	}
 	
+	/**
+	 * Returns property name.
+	 * @return Name of the Property.
+	 */
 	@Override
 	public String getName() {		
 		return swigObj.getName();
@@ -34,9 +50,15 @@ class PropertyImpl extends Property {
 
 	}
 
+	/**
+	 * Get the value of the property.
+	 * @return Value of the property.
+	 */
 	@Override
 	public Value getValue() {
 		try {
+			// Each call builds a new Java Value from the native one. On failure only the message
+			// is kept, together with the property name; the cause is dropped.
 			Value retVal;
 			retVal = Value.createValueFromSwigObj(swigObj.getValue());
 			return retVal;
@@ -47,9 +69,15 @@ class PropertyImpl extends Property {
 		}
 	}
 	
+	/**
+	 * Sets the given value to the property.
+	 * @param value Value to be set in the property.
+	 */
 	@Override
 	public void setValue(Value value) {
 		// Same temporary native copy as in define, deleted in finally even when the set fails.
+		// The temporary native value lives only for this call. The finally block releases it even
+		// when setValue throws.
 		com.evlalia.swigjava.Value valueSwigObj = Value.createSwigObj(value);
 		
 		try {
@@ -59,6 +87,10 @@ class PropertyImpl extends Property {
 		}
 	}
 
+	/**
+	 * Sets the given value to the property.
+	 * @param value boolean value to be set in the property.
+	 */
 	@Override
 	public void setValue(boolean value) {
 		setValue(Value.createValue(value));
@@ -69,19 +101,34 @@ class PropertyImpl extends Property {
 		setValue(Value.createValue(value));
 	}
 
+	/**
+	 * Sets the given value to the property.
+	 * @param value int value to be set in the property.
+	 */
 	@Override
 	public void setValue(int value) {
 		setValue(Value.createValue(value));
 	}
 
+	/**
+	 * Sets the given value to the property.
+	 * @param value double value to be set in the property.
+	 */
 	@Override
 	public void setValue(double value) {
 		setValue(Value.createValue(value));
 	}
 
+	/**
+	 * Sets the given value to the property.
+	 * @param value value to be set in the property.
+	 */
 	@Override
 	public void setValue(String value) {
 		// A single string goes straight to the native setter with no temporary Value.
+		// A single String argument
+		// binds to this overload rather than setValue(String...), because Java prefers non-varargs
+		// methods.
 		swigObj.setValue(value);
 	}
 	
@@ -90,31 +137,58 @@ class PropertyImpl extends Property {
 		setValue(Value.createValue(value));
 	}
 
+	/**
+	 * Sets the given value to the property.
+	 * @param value array of boolean values to be set in the property.
+	 */
 	@Override
 	public void setValue(boolean... value) {
+		// setValue(true) binds to setValue(boolean). Only two or more arguments, or an explicit
+		// array, reach this overload.
 		setValue(Value.createValue(value));
 	}
 
+	/**
+	 * Sets the given value to the property.
+	 * @param value array of int values to be set in the property.
+	 */
 	@Override
 	public void setValue(int... value) {
 		setValue(Value.createValue(value));
 	}
 
+	/**
+	 * Sets the given value to the property.
+	 * @param value array of double values to be set in the property.
+	 */
 	@Override
 	public void setValue(double... value) {
 		setValue(Value.createValue(value));
 	}
 	
+	/**
+	 * Sets the given value to the property.
+	 * @param value array of String values to be set in the property.
+	 */
 	@Override
 	public void setValue(String... value) {
 		setValue(Value.createValue(value, com.evlalia.swigjava.StringArrayValue.class));
 	}
 
+	/**
+	 * Sets the given value to the property.
+	 * @param value array of bytes values to be set in the property.
+	 */
 	@Override
 	public void setValue(byte[] value) {
+		// byte[] is a plain array parameter, so bytes are never collected as varargs.
 		setValue(Value.createValue(value));
 	}
 
+	/**
+	 * Sets the given value to the property.
+	 * @param value Calendar value to be set in the property.
+	 */
 	@Override
 	public void setValue(Calendar value) {
 		setValue(Value.createValue(value));

@@ -1,13 +1,17 @@
 package com.evlalia.pilot;
 
 import com.evlalia.swigjava.ArrayValue;
+import com.evlalia.swigjava.FlexArrayValue;
 import com.evlalia.swigjava.StringArrayValue;
+import com.evlalia.swigjava.ValueArrayValue;
 import com.evlalia.swigjava.swigjava;
 
 import java.util.Arrays;
 import java.util.Locale;
 
 /**
+ * Holds a string array for a string, flex or value array SWIG type. The number and boolean getters
+ * parse one element per call and never cache the result.
  * Holds a string array backed by one of three SWIG array kinds; m_valueType records which kind
  * createSwigObj builds again.
  */
@@ -20,6 +24,8 @@ class StringArrayHolder extends ArrayHolder {
 	//
 	private StringArrayHolder(Class<? extends com.evlalia.swigjava.Value> classType) {
 		m_valueType = getClassType(classType);
+		// Only the three array class types are accepted, so the default branches of create and
+		// destroy cannot be reached by a holder that was built.
 		// Only the string, flex and value array kinds are accepted and anything else throws, so
 		// after construction m_valueType is always one of these three.
 		if (m_valueType == null || 
@@ -68,6 +74,28 @@ class StringArrayHolder extends ArrayHolder {
 		arrayValue.setStringArray(m_list);
 		return arrayValue;
 	}
+
+	/**
+	 * The argument must be of the kind createSwigObj made for this holder's type, or the cast
+	 * throws ClassCastException.
+	 */
+	void destroySwigObj(com.evlalia.swigjava.Value v)
+	{
+		switch(m_valueType)
+		{
+			case FLEX_ARRAY_VALUE_CLASS:
+				swigjava.deleteInstanceFlexArrayValue((FlexArrayValue)v);
+				break;
+			case VALUE_ARRAY_VALUE_CLASS:
+				swigjava.deleteInstanceValueArrayValue((ValueArrayValue)v);
+				break;
+			case STRING_ARRAY_VALUE_CLASS:
+				swigjava.deleteInstanceStringArrayValue((StringArrayValue)v);
+				break;
+			default:
+				throw new Value.Exception("cannot delete SWIG object for the value of type \"" + m_valueType + "\".");
+		}
+	}
 	//
 	// Methods implementing public API of the Value
 	//
@@ -88,6 +116,8 @@ class StringArrayHolder extends ArrayHolder {
 		return m_list[i];
 	}
 	public boolean getIthBoolean(int i) {
+		// Both empty and unrecognised text read as false, since Boolean.parseBoolean accepts only
+		// "true", ignoring case.
 		if ("".equals(m_list[i])) {
 			return false;
 		}

@@ -1,8 +1,11 @@
 package com.evlalia.pilot;
 
+import com.evlalia.swigjava.FlexValue;
+import com.evlalia.swigjava.StringValue;
 import com.evlalia.swigjava.swigjava;
 
 /**
+ * Holds one string for a StringValue or FlexValue. The typed getters parse it on every call.
  * Holds a single string backed by a SWIG string or flex value; m_valueType decides which one
  * createSwigObj makes.
  */
@@ -16,6 +19,8 @@ class StringHolder extends ValueHolder {
 	private StringHolder(ClassType classType) {
 		m_valueType = classType;
 
+		// Only string and flex class types pass, so later switches on m_valueType cannot reach
+		// their default branch.
 		// Only the string and flex kinds pass and others throw, so the switch in createSwigObj
 		// always finds a case.
 		if (m_valueType == null || 
@@ -28,6 +33,8 @@ class StringHolder extends ValueHolder {
 	// Constructor when creating a new StringHolder object from swig object
 	//
 	StringHolder(com.evlalia.swigjava.Value val) {
+		// getString2 reads the text from either accepted SWIG class. The private constructor then
+		// rejects any other class.
 		this(val.getString2(), val.getClass());
 	}
 	//
@@ -62,8 +69,21 @@ class StringHolder extends ValueHolder {
 		default:
 			throw new Value.Exception("cannot create SWIG object for the value of type \"" + m_valueType + "\".");
 		}
+		// setString2 works on both created kinds, so no per-type setter is needed.
 		value.setString2(m_value);
 		return value;
+	}
+	void destroySwigObj(com.evlalia.swigjava.Value v) {
+		switch(m_valueType) {
+		case FLEX_VALUE_CLASS:
+			swigjava.deleteInstanceFlexValue((FlexValue)v);
+			break;
+		case STRING_VALUE_CLASS:
+			swigjava.deleteInstanceStringValue((StringValue)v);
+			break;
+		default:
+			throw new Value.Exception("cannot delete SWIG object for the value of type \"" + m_valueType + "\".");
+		}
 	}
 	//
 	// Methods implementing public API of the Value
@@ -75,6 +95,8 @@ class StringHolder extends ValueHolder {
 		return m_value;
 	}
 	public boolean getBoolean() {
+		// The text is trimmed first, so blank text reads as false. A null string throws
+		// NullPointerException here.
 		// Blank text after trimming reads as false; otherwise only "true", in any letter case,
 		// gives true.
 		String value = m_value.trim();
@@ -84,6 +106,7 @@ class StringHolder extends ValueHolder {
 		return Boolean.parseBoolean(value);
 	}
 	public double getDouble() {
+		// For example " 2.5 " gives 2.5, while "abc" throws NumberFormatException.
 		String value = m_value.trim();
 		// Blank text after trimming reads as 0.
 		if ("".equals(value)) {
@@ -92,6 +115,8 @@ class StringHolder extends ValueHolder {
 		return Double.parseDouble(value);
 	}
 	public int getInteger() {
+		// For example " 42 " gives 42, while "4.2" or a value beyond int range throws
+		// NumberFormatException.
 		String  value = m_value.trim();
 
 		if ("".equals(value)) {

@@ -42,6 +42,8 @@ import java.util.Map;
  * in the squore framework which doesn't exist in java, like a Molecule
  * for instance.
  * 
+ * Every public constructor builds a Value through a static factory and then shares that Value's
+ * holder through the private copy constructor.
  */
 public final class Value implements Comparable<Value>, Cloneable {
   /**
@@ -107,6 +109,8 @@ public final class Value implements Comparable<Value>, Cloneable {
      */
     public static boolean isArray(Value value) {
       if (value==null) return false;
+      // there is a semantic difference between an empty string array and a null value
+      // null is not any kind of array
       return arrayTypes.contains(value.getType());
     }
     
@@ -118,11 +122,16 @@ public final class Value implements Comparable<Value>, Cloneable {
    * the base swig Value maps to Native. The map is filled once in the static block below and only
    * read afterwards.
    */
+  // the map must be created before the static block fills it
   private static final HashMap<Class<? extends com.evlalia.swigjava.Value>,Type> valueholdermap=new HashMap<Class<? extends com.evlalia.swigjava.Value>,Type>();
   static {
     initValueHolderMap();
   }
   
+  /**
+   * Several SWIG classes share one Type: FlexValue maps to String and FlexArrayValue maps to
+   * StringArray. No class maps to DateTimeArray.
+   */
   private static void initValueHolderMap() {
     valueholdermap.put(NullValue.class,Type.Null);
     valueholdermap.put(IntegerValue.class,Type.Integer);
@@ -158,8 +167,11 @@ public final class Value implements Comparable<Value>, Cloneable {
       vh=v.vh;
   }
   
+  // -------------------------------------------------------------------------
+  // constructors
   /**
    * Creates a null Value
+   * Holds a Null-typed value, not a null reference.
    */
   public Value() {
     this(Value.createValue());
@@ -351,6 +363,8 @@ public final class Value implements Comparable<Value>, Cloneable {
   }
 
   /**
+   * Converts an arbitrary object into the string or null form that classType asks for.
+   * Non-string input is turned into text with toString.
    * classType must be one of the kinds handled by createValue(Object,Class), else Value.Exception.
    * A null o gives a Null value.
    */
@@ -437,11 +451,14 @@ public final class Value implements Comparable<Value>, Cloneable {
       	}
       	else {
       		// Non-string objects are stored as their toString text.
+      		// For example Integer 7 is stored as "7".
       		String str=o.toString();
       		vh=new StringHolder(str,classType);
       	}
         break;
     }
+    // An unknown class type, or a known one without a case here such as IntegerValue, ends in
+    // Value.Exception.
     if (vh==null)
       throw new Exception("cannot create a value of type \""+classType.getName()+"\".");
     return new Value(vh);
@@ -647,6 +664,7 @@ public final class Value implements Comparable<Value>, Cloneable {
 
 
   /**
+   * Every Value keeps a non-null holder, so the delegating methods below make no null checks.
    * A null holder becomes a NullHolder, so vh is non-null after every constructor shown.
    */
   Value(ValueHolder vh) {
@@ -677,6 +695,7 @@ public final class Value implements Comparable<Value>, Cloneable {
       case Double:
         vh=new DoubleHolder((DoubleValue)value); 
         break;
+      // StringValue and FlexValue both map to String, and StringHolder accepts either.
       case String:
         vh=new StringHolder(value); 
         break;
@@ -690,6 +709,7 @@ public final class Value implements Comparable<Value>, Cloneable {
         vh=new DoubleArrayHolder((DoubleArrayValue)value); 
         break;
       case StringArray:
+        // StringArrayValue and FlexArrayValue both map here.
         vh=new StringArrayHolder((ArrayValue)value); 
         break;
       case HashTable:
@@ -735,6 +755,18 @@ public final class Value implements Comparable<Value>, Cloneable {
     return new Value(vh);
   }
 
+  /**
+   * Returns the data associated with this <code>Value</code>.
+   * 
+   * @param valtype
+   *            the essential domain type as represented by a
+   *            <code>Type</code> object
+   * @return the underlying data object corresponding to the supplied
+   *         essential domain type
+   * @throws Value.Exception
+   *             if this object is of a different domain type than
+   *             <code>valtype</code>
+   */
   public Object get(Type valtype) {
     return vh.get(valtype);
   }
@@ -747,10 +779,24 @@ public final class Value implements Comparable<Value>, Cloneable {
    * A null Value maps to a fresh swig NullValue.
    */
   static com.evlalia.swigjava.Value createSwigObj(Value v) {
+    // A null Value stands for a SWIG null value. destroySwigObj mirrors this, so pass it the
+    // same Value that was used here.
     if (v==null)
       return swigjava.newInstanceNullValue();
     ValueHolder vh=v.getValueHolder();          
     return vh.createSwigObj();
+  }
+
+  static void destroySwigObj(Value v, com.evlalia.swigjava.Value value)
+  {
+    if (v == null)
+    {
+      // In this branch the SWIG object must be a NullValue, or the cast throws.
+      swigjava.deleteInstanceNullValue((NullValue)value);
+      return;
+    }
+    ValueHolder vh = v.getValueHolder();
+    vh.destroySwigObj(value);
   }
 
   /**

@@ -51,8 +51,8 @@ class ValueAppender {
         	valueArray = convertNonArrayValueToItsArrayValue(currentValue, valueToAppend);
         }
         else {
-        	// When the current holder accepts the value, that same holder object is appended to
-        	// here. It is not a copy.
+        	// When the current holder accepts the value, a copy of it is appended to, so
+        	// currentValue is left as it was.
         	valueArray = getArrayValueHolderFromArrayValue(currentValue, valueToAppend);
         }
         
@@ -212,7 +212,7 @@ class ValueAppender {
 	}
 
 	private static ArrayHolder getArrayValueHolderFromArrayValue(Value currentValue, Value valueToAppend) {
-		ArrayHolder valueArray = (ArrayHolder)currentValue.getValueHolder();
+		ArrayHolder valueArray = (ArrayHolder)currentValue.getValueHolder().clone();
 		// This is the fallback when the holder cannot take the value. The existing elements are
 		// copied in order into a value array, which accepts anything.
 		if (!currentValue.canAppendValue(valueToAppend)) {

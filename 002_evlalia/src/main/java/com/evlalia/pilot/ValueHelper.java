@@ -9,6 +9,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
+ * <code>ValueHelper</code> provides access to <code>Value</code> package
+ * internals.
  * Helper class with some internally used (cross package) methods and some
  *  utility methods that will most likely not be needed by a client.
  */
@@ -16,6 +18,7 @@ public class ValueHelper {
 	
 	//helper methods to assign between swig and pilot objects.
 	/**
+	 * Returns a SWIG-compatible value corresponding to the argument.
 	 * Creates a SWIG value object from a pilot value object.
 	 * @param v the pilot value to create a SWIG value object from 
 	 * @return the newly constructed SWIG value object
@@ -32,12 +35,22 @@ public class ValueHelper {
 	public static com.evlalia.pilot.Value fromSwigObj(com.evlalia.swigjava.Value v) {
 		return com.evlalia.pilot.Value.createValueFromSwigObj(v);
 	}
+
+    /**
+     * Pass the same Value that was given to createSwigObj, because the holder's type picks the
+     * delete function.
+     */
+    public static void destroySwigObj(Value v, com.evlalia.swigjava.Value swigval)
+    {
+        Value.destroySwigObj(v, swigval);
+    }
 	
     
     /**
      * dateFields is indexed by Calendar field constants, so it needs at least Calendar.MILLISECOND
      * + 1 entries.
      */
+    // marks the field as undefined and clears it in the calendar
     private static void unSet(Calendar cal, boolean[] dateFields, int field) {
 		dateFields[field] = false;
 		cal.clear(field);
@@ -52,11 +65,15 @@ public class ValueHelper {
 	 * @param val DateTimeValue to set the date fields from.
 	 * @param cal the date field to set the date fields to.
 	 */
+	// copies the defined fields of the SWIG date/time value into the calendar
 	protected static void assign(DateTimeValue val, Calendar cal, boolean[] dateFields) {
+		//Note: months start at zero in Java
 		// Clearing first keeps fields from the calendar's earlier state from surviving when val
 		// leaves them undefined.
 		cal.clear();
 		
+		// Defined fields leave their dateFields flag untouched. Only undefined fields are marked
+		// false.
 		// Flags are only ever set to false here, never to true, so they must start true for
 		// defined fields to count as set.
 		if (val.isFieldDefined(DateTimeValueField.YEAR)) {
@@ -117,7 +134,10 @@ public class ValueHelper {
 	 * @param cal Calendar to be used to set the date fields of val.
 	 * @param val DateTimeValue to set the date fields from the cal object.
 	 */
+	// copies the set calendar fields into the SWIG date/time value
 	protected static void assign(Calendar cal, DateTimeValue val, boolean[] dateFields) {
+		// Only the flags decide. A calendar field holding a value but flagged false is still
+		// written as undefined.
 		// Only a calendar in the default time zone marks val as local time.
 		if (cal.getTimeZone().equals(TimeZone.getDefault()))
 			val.setToLocalDateTime();
@@ -129,6 +149,7 @@ public class ValueHelper {
 		}
 		
 		if (isSet(dateFields, Calendar.MONTH)) {
+			//Note: months start at 0 in Java
 			// This converts the 0-based Calendar month back to 1-based. For example, 2 becomes 3.
 			val.setMonth(cal.get(Calendar.MONTH)+1);
 		}
@@ -143,6 +164,8 @@ public class ValueHelper {
 			val.setFieldUndefined(DateTimeValueField.DAY);
 		
 		if (isSet(dateFields, Calendar.HOUR_OF_DAY)) {
+			// HOUR_OF_DAY is used, not HOUR, so the hour stays in the 0 to 23 range in both
+			// directions.
 			val.setHour(cal.get(Calendar.HOUR_OF_DAY));
 		}
 		else

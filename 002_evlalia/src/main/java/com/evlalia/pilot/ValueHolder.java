@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
+ * THIS IS A PRIVATE CLASS TO VALUE - AVOID USING.
+ * Connect Java object to underlying C++ object, and carry out operations on Values of simple data types.
  * Base for holders of one value. The Ith accessors accept only index 0 and getSize returns 1, so a
  * holder with more elements must override getSize and the Ith methods together.
  */
@@ -44,11 +46,16 @@ abstract class ValueHolder implements Comparable<ValueHolder>, Cloneable {
 	}
     
 	/**
+	 * Lookup uses exact Class equality. A subclass of a listed class, or any unlisted class, maps to
+	 * null.
 	 * Static initializers run in textual order, so this field has to be declared above the static
 	 * block; moving it below would make initClassTypeMap write to a null map.
 	 */
 	private static final HashMap<Class<? extends com.evlalia.swigjava.Value>,ClassType> classTypeMap = new HashMap<Class<? extends com.evlalia.swigjava.Value>,ClassType>();
 	
+	/**
+	 * Filled when the class loads, so getClassType never sees an empty map.
+	 */
 	// must run after classTypeMap has been created
 	static
 	{ 
@@ -97,6 +104,8 @@ abstract class ValueHolder implements Comparable<ValueHolder>, Cloneable {
     }
 
     /**
+     * A holder here has exactly one element, so only index 0 is valid. Any other index, negative
+     * ones included, throws with the index as the message.
      * Passes a null locale; by default getString(Locale) ignores the locale and calls getString().
      */
     public String getIthString(final int index) {
@@ -204,6 +213,9 @@ abstract class ValueHolder implements Comparable<ValueHolder>, Cloneable {
         return array;
     }
 
+    /**
+     * Stays 1 to match the index-0-only getters above.
+     */
     public int getSize() {
         return 1;
     }
@@ -213,6 +225,8 @@ abstract class ValueHolder implements Comparable<ValueHolder>, Cloneable {
     }
 
     /**
+     * Scalars report zero dimensions and return null, not an empty array, so callers must check for
+     * null.
      * Returns null, not an empty array, to go with zero dimensions.
      */
     public int[] getDimensions() {
@@ -221,6 +235,13 @@ abstract class ValueHolder implements Comparable<ValueHolder>, Cloneable {
 
     abstract com.evlalia.swigjava.Value createSwigObj();
 
+    void destroySwigObj(com.evlalia.swigjava.Value v) {
+        v.deleteInstance();
+    }
+
+    /**
+     * Always throws. The message shows the current type, which reads "null" if type was never set.
+     */
     protected void throwUndefinedOperationException() {
         throw new Value.Exception("undefined operation for Value of type " + type);
     }

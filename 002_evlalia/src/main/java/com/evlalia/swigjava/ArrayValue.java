@@ -1,6 +1,8 @@
 package com.evlalia.swigjava;
 
 /**
+ * Each wrapper level keeps its own native pointer, because the base-class address handed to super
+ * can differ from the derived one.
  * The superclass gets the pointer upcast to the base type, and swigCPtr keeps this type's own
  * pointer; the native calls below must use swigCPtr.
  */
@@ -14,6 +16,7 @@ public class ArrayValue extends Value {
 
     /**
      * A null wrapper maps to a zero pointer.
+     * Null maps to pointer 0, which is what native calls receive for a missing object.
      */
     public static long getCPtr(ArrayValue obj) {
         return (obj == null) ? 0 : obj.swigCPtr;
@@ -26,6 +29,9 @@ public class ArrayValue extends Value {
         this(0, false);
     }
 
+    /**
+     * Frees nothing; the native object's lifetime is not managed from here.
+     */
     public void delete() {
     }
 
@@ -35,6 +41,14 @@ public class ArrayValue extends Value {
 
     public void setStringArray(String[] value) {
         swigjavaJNI.setStringArray(swigCPtr, value);
+    }
+
+    public double[] getDoubleArray() {
+        return swigjavaJNI.getDoubleArray(swigCPtr);
+    }
+
+    public void setDoubleArray(double[] value) {
+        swigjavaJNI.setDoubleArray(swigCPtr, value);
     }
 
     public void remove(long index) {
@@ -49,6 +63,9 @@ public class ArrayValue extends Value {
         swigjavaJNI.ArrayValue_resize(swigCPtr, s);
     }
 
+    /**
+     * A null value is passed to native as pointer 0.
+     */
     public void appendValue(Value value) {
         swigjavaJNI.ArrayValue_appendValue(swigCPtr, Value.getCPtr(value));
     }

@@ -29,6 +29,9 @@ public class BooleanArrayValue extends BooleanArrayValueImpl {
         swigjavaJNI.setBooleanArray(swigCPtr, value);
     }
 
+    /**
+     * The index goes to native unchecked on the Java side.
+     */
     public boolean getIthBoolean(int index) {
         return swigjavaJNI.BooleanArrayValue_getIthBoolean(swigCPtr, index);
     }

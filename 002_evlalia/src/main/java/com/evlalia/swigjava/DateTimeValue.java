@@ -5,6 +5,9 @@ import java.util.HashMap;
 public class DateTimeValue extends Value {
     private long swigCPtr;
 
+    /**
+     * super gets the Value-cast pointer; this class keeps its own for its calls.
+     */
     public DateTimeValue(long cPtr, boolean cMemoryOwn) {
         super(swigjavaJNI.SWIGDateTimeValueUpcast(cPtr), cMemoryOwn);
         swigCPtr = cPtr;
@@ -45,10 +48,16 @@ public class DateTimeValue extends Value {
         return swigjavaJNI.DateTimeValue_getDayOfYear(swigCPtr);
     }
 
+    /**
+     * A null YearNumber wrapper reaches native as pointer 0.
+     */
     public int getWeekOfYear(SWIGTYPE_p_int YearNumber) {
         return swigjavaJNI.DateTimeValue_getWeekOfYear(swigCPtr, SWIGTYPE_p_int.getCPtr(YearNumber));
     }
 
+    /**
+     * Both flags are passed to native unchanged.
+     */
     public String getDayOfWeekText(boolean localize, boolean abbrev) {
         return swigjavaJNI.DateTimeValue_getDayOfWeekText(swigCPtr, localize, abbrev);
     }
@@ -105,6 +114,9 @@ public class DateTimeValue extends Value {
         return swigjavaJNI.DateTimeValue_getMilliseconds(swigCPtr);
     }
 
+    /**
+     * updateHours goes to native as given; the zone string is not checked on the Java side.
+     */
     public void setTimeZone(String timeZone, boolean updateHours) {
         swigjavaJNI.DateTimeValue_setTimeZone(swigCPtr, timeZone, updateHours);
     }
@@ -113,6 +125,10 @@ public class DateTimeValue extends Value {
         return swigjavaJNI.DateTimeValue_getTimeZone(swigCPtr);
     }
 
+    /**
+     * Takes a raw native field code and goes to the _SWIG_0 entry point. The enum overload below
+     * uses _SWIG_1.
+     */
     public boolean isFieldDefined(int fieldIndex) {
         return swigjavaJNI.DateTimeValue_isFieldDefined__SWIG_0(swigCPtr, fieldIndex);
     }
@@ -124,11 +140,16 @@ public class DateTimeValue extends Value {
     /**
      * Same as the int overload, but takes the enum and passes its native value rather than its
      * ordinal.
+     * Sends the constant's native code. A null field throws NullPointerException before any native
+     * call.
      */
     public boolean isFieldDefined(DateTimeValueField field) {
         return swigjavaJNI.DateTimeValue_isFieldDefined__SWIG_1(swigCPtr, field.swigValue());
     }
 
+    /**
+     * Same conversion as above; a null field throws NullPointerException on the Java side.
+     */
     public void setFieldUndefined(DateTimeValueField field) {
         swigjavaJNI.DateTimeValue_setFieldUndefined__SWIG_1(swigCPtr, field.swigValue());
     }
@@ -166,6 +187,7 @@ public class DateTimeValue extends Value {
 
         /**
          * An unknown value throws instead of returning null.
+         * Codes not in the map throw IllegalArgumentException.
          */
         public static DateTimeValueField swigToEnum(int swigValue) {
             DateTimeValueField field = hash.get(swigValue);

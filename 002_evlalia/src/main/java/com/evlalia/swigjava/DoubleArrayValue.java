@@ -23,6 +23,10 @@ public class DoubleArrayValue extends DoubleArrayValueImpl {
     public void delete() {
     }
 
+    /**
+     * Calls the same native function as ArrayValue.getDoubleArray, but with this level's pointer
+     * instead of the ArrayValue-cast one.
+     */
     public double[] getDoubleArray() {
         return swigjavaJNI.getDoubleArray(swigCPtr);
     }
@@ -31,6 +35,9 @@ public class DoubleArrayValue extends DoubleArrayValueImpl {
         swigjavaJNI.setDoubleArray(swigCPtr, value);
     }
 
+    /**
+     * The index goes to native without a Java range check.
+     */
     public double getIthDouble2(int index) {
         return swigjavaJNI.DoubleArrayValue_getIthDouble2(swigCPtr, index);
     }

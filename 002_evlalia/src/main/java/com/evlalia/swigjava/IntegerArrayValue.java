@@ -4,6 +4,7 @@ public class IntegerArrayValue extends IntegerArrayValueImpl {
     private long swigCPtr;
 
     public IntegerArrayValue(long cPtr, boolean cMemoryOwn) {
+        // The address is upcast to IntegerArrayValueImpl's type, which in turn upcasts to ArrayValue.
         // The superclass gets the upcast pointer, and swigCPtr keeps the original for the
         // integer-array native calls.
         super(swigjavaJNI.SWIGIntegerArrayValueUpcast(cPtr), cMemoryOwn);
@@ -22,6 +23,8 @@ public class IntegerArrayValue extends IntegerArrayValueImpl {
     }
 
     public int[] getIntegerArray() {
+        // Moves the whole array through one native call as a Java int[], unlike getIthInteger, which
+        // fetches one element.
         return swigjavaJNI.getIntegerArray(swigCPtr);
     }
 

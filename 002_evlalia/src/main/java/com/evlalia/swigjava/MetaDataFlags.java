@@ -1,5 +1,8 @@
 package com.evlalia.swigjava;
 
+/**
+ * Native flag set; each flag is addressed by an int.
+ */
 public class MetaDataFlags
 {
   private long swigCPtr;
@@ -44,6 +47,9 @@ public class MetaDataFlags
     swigjavaJNI.MetaDataFlags_removeFlag(this.swigCPtr, n);
   }
 
+  /**
+   * Takes a whole flags value at once, unlike setFlag and removeFlag, which take one flag.
+   */
   public void resetFlags(int val) {
     swigjavaJNI.MetaDataFlags_resetFlags__SWIG_0(this.swigCPtr, val);
   }
@@ -55,6 +61,8 @@ public class MetaDataFlags
 
   /**
    * Allocates a new native object and marks this wrapper as its owner through swigCMemOwn.
+   * Unlike the other wrappers here, this creates the native object itself and marks the wrapper as
+   * its owner.
    */
   public MetaDataFlags() {
     this(swigjavaJNI.new_MetaDataFlags(), true);

@@ -1,5 +1,9 @@
 package com.evlalia.swigjava;
 
+/**
+ * Native n-dimensional array of values. Elements are addressed by a native index array, or by
+ * plain ints through the 2D and 3D methods.
+ */
 public class NDimensionalValueArrayValue extends NDimensionalArrayValue
 {
   private long swigCPtr;
@@ -45,6 +49,8 @@ public class NDimensionalValueArrayValue extends NDimensionalArrayValue
    * The returned Double wrapper is created with ownership set to true for the native result.
    */
   public SWIGTYPE_p_pilot__Double getDoubleAt(SWIGTYPE_p_ArrayTuint_t indexes) {
+    // The returned wrapper is marked as owning its native address, and it is created even when
+    // that address is zero.
     return new SWIGTYPE_p_pilot__Double(swigjavaJNI.NDimensionalValueArrayValue_getDoubleAt(this.swigCPtr, SWIGTYPE_p_ArrayTuint_t.getCPtr(indexes)), true);
   }
 
@@ -64,6 +70,7 @@ public class NDimensionalValueArrayValue extends NDimensionalArrayValue
   }
 
   /**
+   * Fills a Value passed in by the caller; the overload below fills an ObjPtr holder instead.
    * This overload and the next call separate native entry points, chosen by the Java type of the
    * first argument.
    */
@@ -100,6 +107,7 @@ public class NDimensionalValueArrayValue extends NDimensionalArrayValue
    */
   public Value findValueAt(SWIGTYPE_p_ArrayTuint_t indexes) {
     long cPtr = swigjavaJNI.NDimensionalValueArrayValue_findValueAt(this.swigCPtr, SWIGTYPE_p_ArrayTuint_t.getCPtr(indexes));
+    // The found value is wrapped without ownership; a zero address yields null.
     return cPtr == 0L ? null : Value.ValueFactory(cPtr);
   }
 
@@ -115,6 +123,7 @@ public class NDimensionalValueArrayValue extends NDimensionalArrayValue
   }
 
   /**
+   * Same as the overload above, with the flags argument left out.
    * Calls its own native entry point instead of passing a default val from Java.
    */
   public boolean dump(SWIGTYPE_p_String listName)
@@ -147,6 +156,8 @@ public class NDimensionalValueArrayValue extends NDimensionalArrayValue
 
   /**
    * The 2D and 3D variants take indexes as plain ints instead of an ArrayTuint wrapper.
+   * Shortcut for two dimensions: the indexes are plain ints, so no native index array needs to be
+   * built.
    */
   public String findStringAt2D(int dim1, int dim2)
   {

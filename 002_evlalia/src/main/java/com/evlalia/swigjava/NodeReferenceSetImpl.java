@@ -12,6 +12,10 @@ public class NodeReferenceSetImpl
     this.swigCPtr = cPtr;
   }
 
+  /**
+   * A null wrapper yields handle 0 instead of throwing, so callers can pass null through to native
+   * calls.
+   */
   public static long getCPtr(NodeReferenceSetImpl obj) {
     return obj == null ? 0L : obj.swigCPtr;
   }

@@ -14,6 +14,7 @@ public enum PropertyInfoFlag
     // With 9 constants the requested capacity is 18, which HashMap rounds up to 32. Its threshold
     // of 24 holds all entries without a rehash.
     hash = new HashMap<Integer, PropertyInfoFlag>(swigValues.length * 2);
+    // If two constants share a native value, the later one in declaration order wins the lookup.
     for (PropertyInfoFlag swigEnum : swigValues) {
       hash.put(swigEnum.swigValue(), swigEnum);
     }
@@ -24,6 +25,10 @@ public enum PropertyInfoFlag
     return this.swigValue;
   }
 
+  /**
+   * swigToEnum maps only exact constant values, so an OR of several flags throws unless it equals
+   * one constant's value.
+   */
   public static PropertyInfoFlag swigToEnum(int swigValue) {
     PropertyInfoFlag swigEnum = hash.get(swigValue);
     if (swigEnum == null) {

@@ -12,6 +12,9 @@ public class PropertyReferenceSetImpl
     this.swigCPtr = cPtr;
   }
 
+  /**
+   * A null wrapper reads as handle 0 rather than throwing.
+   */
   public static long getCPtr(PropertyReferenceSetImpl obj) {
     return obj == null ? 0L : obj.swigCPtr;
   }
@@ -40,9 +43,13 @@ public class PropertyReferenceSetImpl
   }
 
   public void add(iProperty inVal) {
+    // A null value reaches native code as handle 0.
     swigjavaJNI.PropertyReferenceSetImpl_add(this.swigCPtr, iProperty.getCPtr(inVal));
   }
 
+  /**
+   * The index is a long here, unlike the int index of opArrayIndex and resize.
+   */
   public void remove(long inIndex) {
     swigjavaJNI.PropertyReferenceSetImpl_remove(this.swigCPtr, inIndex);
   }

@@ -27,6 +27,8 @@ public class SwigCache extends CountedObject {
 
   public static SwigCache newInstance()
   {
+    // Factory results are wrapped with ownership false, and zero becomes null; makeCache behaves
+    // the same way.
     long cPtr = swigjavaJNI.SwigCache_newInstance();
     // A zero native pointer yields null. The wrapper is built with cMemoryOwn false, so it is not
     // marked as owning the native object.
@@ -41,11 +43,16 @@ public class SwigCache extends CountedObject {
     return swigjavaJNI.SwigCache_getClassTag(this.swigCPtr);
   }
 
+  /**
+   * Overloads split by record type, with iDataRecord going to the __SWIG_0 native entry and iNode
+   * to __SWIG_1.
+   */
   public void write(iDataRecord data) {
     swigjavaJNI.SwigCache_write__SWIG_0(this.swigCPtr, iDataRecord.getCPtr(data));
   }
 
   public iDataRecord readDataRecord(int index, iContext context) {
+    // A null context reaches native code as handle 0, and a zero result becomes null.
     long cPtr = swigjavaJNI.SwigCache_readDataRecord(this.swigCPtr, index, iContext.getCPtr(context));
     return cPtr == 0L ? null : new iDataRecord(cPtr, false);
   }

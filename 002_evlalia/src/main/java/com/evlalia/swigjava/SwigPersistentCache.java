@@ -1,5 +1,8 @@
 package com.evlalia.swigjava;
 
+/**
+ * Wraps a native persistent cache. swigCPtr is the native address that every call below passes on.
+ */
 public class SwigPersistentCache extends CountedObject {
   private long swigCPtr;
 
@@ -28,6 +31,7 @@ public class SwigPersistentCache extends CountedObject {
   public static SwigPersistentCache newInstance()
   {
     long cPtr = swigjavaJNI.SwigPersistentCache_newInstance();
+    // A 0 address means no instance and yields null. The wrapper is made with cMemoryOwn false.
     return cPtr == 0L ? null : new SwigPersistentCache(cPtr, false);
   }
 

@@ -4,12 +4,16 @@ import java.util.HashMap;
 
 public class Value extends PilotObject {
     private long swigCPtr;
+    /**
+     * ValueFactory matches these tags against getClassTag by exact string equality.
+     */
     public static final String NULLVALUE = "EvlaLia.value.NullValue";
     public static final String BOOLEANVALUE = "EvlaLia.value.BooleanValue";
     public static final String INTEGERVALUE = "EvlaLia.value.IntegerValue";
     public static final String DOUBLEVALUE = "EvlaLia.value.DoubleValue";
     public static final String STRINGVALUE = "EvlaLia.value.StringValue";
     public static final String FLEXVALUE = "EvlaLia.value.FlexValue";
+    public final static String ARRAYVALUE = "EvlaLia.value.ArrayValue";
     public static final String BYTEVALUE = "EvlaLia.value.ByteValue";
     public static final String DATETIMEVALUE = "EvlaLia.value.DateTimeValue";
     public static final String MISSINGVALUE = "EvlaLia.value.MissingValue";
@@ -43,6 +47,9 @@ public class Value extends PilotObject {
         return obj == null ? 0L : obj.swigCPtr;
     }
 
+    /**
+     * Builds a wrapper around address 0 that owns nothing.
+     */
     protected Value()
     {
         this(0L, false);
@@ -99,6 +106,10 @@ public class Value extends PilotObject {
     valuetypemap.put(BITSETARRAYVALUE, SwigValueType.ARRAYVALUETYPE);
     }
 
+  /**
+   * Maps a native value to the wrapper that matches its class tag. The probe wrapper v owns no
+   * memory, and every cast starts from it.
+   */
   public static Value ValueFactory(long cPtr)
   {
     // This non-owning wrapper exists to read the class tag; it is then passed to the matching
@@ -233,12 +244,25 @@ public class Value extends PilotObject {
     return swigjavaJNI.Value_getDouble2(this.swigCPtr);
   }
 
-
+  /**
+   * The constant values are read from the native side when the enum class loads.
+   */
   public static enum DumpFlags
   {
     IncludeTypeName(swigjavaJNI.get_Value_IncludeTypeName()), 
 
     LimitSize(swigjavaJNI.get_Value_LimitSize());
+
+    private static final HashMap<Integer, DumpFlags> hash;
+
+    static {
+      DumpFlags[] array = values();
+      // A capacity of twice the constant count keeps the map under its default load factor. For
+      // example, 2 constants give a capacity of 4.
+      hash = new HashMap<Integer, DumpFlags>(array.length * 2);
+      for (DumpFlags a : array)
+        hash.put(a.swigValue(), a);
+    }
 
     public final int swigValue()
     {

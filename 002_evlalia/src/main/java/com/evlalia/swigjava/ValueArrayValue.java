@@ -30,6 +30,7 @@ public class ValueArrayValue extends ArrayValue {
     long cPtr = swigjavaJNI.ValueArrayValue_getIthValue(this.swigCPtr, i);
     // Each element is rewrapped through ValueFactory, so its Java class follows its own tag; a
     // zero pointer yields null.
+    // Returns null for a 0 address. The item wrapper does not own its memory.
     return cPtr == 0L ? null : Value.ValueFactory(cPtr);
   }
 

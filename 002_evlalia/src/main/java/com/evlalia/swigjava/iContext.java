@@ -74,6 +74,7 @@ public class iContext extends CountedObject {
   }
 
   /**
+   * Takes any CountedObject. A null argument is sent as address 0.
    * Passing null sends 0 to native code.
    */
   public void relinquishManagedObject(CountedObject obj) {
@@ -130,6 +131,9 @@ public class iContext extends CountedObject {
     swigjavaJNI.iContext_debugBreak__SWIG_1(swigCPtr, message);
   }
 
+  /**
+   * The native int is converted through JobHealthStatus.swigToEnum.
+   */
   public JobHealthStatus getJobHealthStatus() {
     return JobHealthStatus.swigToEnum(swigjavaJNI.iContext_getJobHealthStatus(swigCPtr));
   }
@@ -181,6 +185,7 @@ public class iContext extends CountedObject {
   }
 
   /**
+   * realcontext is passed separately from this context, so the two may be different objects.
    * A null context argument is passed as 0.
    */
   public iCalculateProperties getPropertyCalculator(String factoryName, iContext realcontext) {

@@ -1,6 +1,7 @@
 package com.evlalia.swigjava;
 
 /**
+ * Base of iNode. It stores whatever pointer the subclass passes after its upcast.
  * Same layout as iContext: the upcast pointer goes to the base class, and the unconverted pointer
  * stays here for this class's own calls.
  */

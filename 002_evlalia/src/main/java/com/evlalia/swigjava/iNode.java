@@ -30,6 +30,11 @@ public class iNode extends iHaveProperties {
    */
   public void delete() {
   }
+
+  /**
+   * Returns the iNode-level pointer, not the one held by iHaveProperties, so it fits only iNode
+   * native calls.
+   */
   public long getSwigCPtr() { return swigCPtr; }
 
 

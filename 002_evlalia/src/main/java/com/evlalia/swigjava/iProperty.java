@@ -70,6 +70,9 @@ public class iProperty extends CountedObject {
     swigjavaJNI.iProperty_assignFrom__SWIG_0(swigCPtr, iProperty.getCPtr(pProperty), childFlag);
   }
 
+  /**
+   * A null source is passed as pointer 0.
+   */
   public void assignFrom(iProperty pProperty) {
     swigjavaJNI.iProperty_assignFrom__SWIG_1(swigCPtr, iProperty.getCPtr(pProperty));
   }
@@ -89,8 +92,15 @@ public class iProperty extends CountedObject {
     swigjavaJNI.iProperty_AttachValue(swigCPtr, Value.getCPtr(pNewValue));
   }
 
+  /**
+   * A separate native call from getValue. Both results go through Value.ValueFactory.
+   */
   public Value getRawValue() {
     return Value.ValueFactory(swigjavaJNI.iProperty_getRawValue(swigCPtr));
+  }
+
+  public boolean hasInfo() {
+    return swigjavaJNI.iProperty_hasInfo(swigCPtr);
   }
 
   public iMetaData getInfo() {

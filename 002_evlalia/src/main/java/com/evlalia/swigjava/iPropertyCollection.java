@@ -183,6 +183,10 @@ public class iPropertyCollection extends CountedObject {
     return swigjavaJNI.iPropertyCollection_getIthBoolean(swigCPtr, Name, anElemIndex);
   }
 
+  /**
+   * Java picks the overload by the argument's static type. set("x", 1) reaches __SWIG_1 (int),
+   * set("x", 1.0) reaches __SWIG_2 (double), and set("x", "1") reaches __SWIG_0 (String).
+   */
   public void set(String Name, String Value) {
     swigjavaJNI.iPropertyCollection_set__SWIG_0(swigCPtr, Name, Value);
   }

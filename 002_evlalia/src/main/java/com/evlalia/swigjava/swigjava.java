@@ -5,6 +5,9 @@ package com.evlalia.swigjava;
  * its wrapper with ownership false.
  */
 public class swigjava implements swigjavaConstants {
+  /**
+   * The string is handed to native code as is. A 0 result becomes null.
+   */
   public static iContext getiContextPointerFromAddress(String address) {
     // Resolves a native context from its string form. The wrapper does not own the context.
     long cPtr = swigjavaJNI.getiContextPointerFromAddress(address);
@@ -33,6 +36,10 @@ public class swigjava implements swigjavaConstants {
     return (cPtr == 0) ? null : new iNode(cPtr, false);
   }
 
+  /**
+   * The wrapper does not own the allocation, so the storage is released through deleteboolPointer,
+   * not by the wrapper. Read it with getboolFromPointer.
+   */
   public static SWIGTYPE_p_bool newboolPointer() {
     // The native bool is not owned by the wrapper, so collecting the wrapper does not free it.
     // Release it with deleteboolPointer.
@@ -40,6 +47,9 @@ public class swigjava implements swigjavaConstants {
     return (cPtr == 0) ? null : new SWIGTYPE_p_bool(cPtr, false);
   }
 
+  /**
+   * Pair with deleteintPointer to release the storage, and read the value with getintFromPointer.
+   */
   public static SWIGTYPE_p_int newintPointer() {
     // The native int is not owned by the wrapper. Release it with deleteintPointer.
     long cPtr = swigjavaJNI.newintPointer();
@@ -66,6 +76,11 @@ public class swigjava implements swigjavaConstants {
     swigjavaJNI.deleteintPointer(SWIGTYPE_p_int.getCPtr(pointer));
   }
 
+  /**
+   * Views val's native object as an ArrayValue. The result shares that object with val and does
+   * not own it. A null val sends 0 and yields null. The static_cast_* methods below follow the
+   * same rule.
+   */
   public static ArrayValue static_cast_ArrayValue(Value val) {
     // The Java side does no type check on val; the conversion happens natively. A null val is
     // passed as 0. A zero native result gives null, and the wrapper does not own its pointer. The
@@ -180,6 +195,10 @@ public class swigjava implements swigjavaConstants {
     return swigjavaJNI.get_MaxArraySize();
   }
 
+  /**
+   * Each newInstance* result is created without ownership, so release it through the matching
+   * deleteInstance* method, e.g. newInstanceNullValue with deleteInstanceNullValue.
+   */
   public static NullValue newInstanceNullValue() {
     // Wrapped without ownership, so the wrapper never frees the new native value. A zero result
     // gives null. The other newInstance helpers follow the same rules.
@@ -262,9 +281,79 @@ public class swigjava implements swigjavaConstants {
     return (cPtr == 0) ? null : new NDimensionalValueArrayValue(cPtr, false);
   }
 
+  /**
+   * A null ptr is passed as pointer 0.
+   */
+  public static void deleteInstanceNullValue(NullValue ptr) {
+    swigjavaJNI.deleteInstanceNullValue(NullValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceBooleanValue(BooleanValue ptr) {
+    swigjavaJNI.deleteInstanceBooleanValue(BooleanValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceIntegerValue(IntegerValue ptr) {
+    swigjavaJNI.deleteInstanceIntegerValue(IntegerValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceDoubleValue(DoubleValue ptr) {
+    swigjavaJNI.deleteInstanceDoubleValue(DoubleValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceStringValue(StringValue ptr) {
+    swigjavaJNI.deleteInstanceStringValue(StringValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceFlexValue(FlexValue ptr) {
+    swigjavaJNI.deleteInstanceFlexValue(FlexValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceNullArrayValue(NullArrayValue ptr) {
+    swigjavaJNI.deleteInstanceNullArrayValue(NullArrayValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceBooleanArrayValue(BooleanArrayValue ptr) {
+    swigjavaJNI.deleteInstanceBooleanArrayValue(BooleanArrayValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceByteArrayValue(ByteArrayValue ptr) {
+    swigjavaJNI.deleteInstanceByteArrayValue(ByteArrayValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceIntegerArrayValue(IntegerArrayValue ptr) {
+    swigjavaJNI.deleteInstanceIntegerArrayValue(IntegerArrayValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceDoubleArrayValue(DoubleArrayValue ptr) {
+    swigjavaJNI.deleteInstanceDoubleArrayValue(DoubleArrayValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceStringArrayValue(StringArrayValue ptr) {
+    swigjavaJNI.deleteInstanceStringArrayValue(StringArrayValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceFlexArrayValue(FlexArrayValue ptr) {
+    swigjavaJNI.deleteInstanceFlexArrayValue(FlexArrayValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceValueArrayValue(ValueArrayValue ptr) {
+    swigjavaJNI.deleteInstanceValueArrayValue(ValueArrayValue.getCPtr(ptr));
+  }
+
+  public static void deleteInstanceNDimensionalValueArrayValue(NDimensionalValueArrayValue ptr) {
+    swigjavaJNI.deleteInstanceNDimensionalValueArrayValue(NDimensionalValueArrayValue.getCPtr(ptr));
+  }
+
+  /**
+   * Release the result with deleteInstanceDateTimeValue.
+   */
   public static DateTimeValue newInstanceDateTimeValue() {
     long cPtr = swigjavaJNI.newInstanceDateTimeValue();
     return (cPtr == 0) ? null : new DateTimeValue(cPtr, false);
+  }
+
+  public static void deleteInstanceDateTimeValue(DateTimeValue ptr) {
+    swigjavaJNI.deleteInstanceDateTimeValue(DateTimeValue.getCPtr(ptr));
   }
 
   public static ByteValue newInstanceByteValue() {

@@ -9,6 +9,11 @@ package com.evlalia.swigjava;
  * Java_com_evlalia_swigjava_swigjavaJNI_StringArray_1getSize. Renaming a method, the class or the
  * package therefore unbinds it, and the failure only shows as UnsatisfiedLinkError on the first
  * call, not at compile time. The order of declarations has no effect on binding.
+ * Each method here is a static native binding whose body lives in a native library. That library
+ * must already be loaded when any of these is first called, or the JVM throws
+ * UnsatisfiedLinkError. JNI finds each body by the package, class and method name, so renaming any
+ * of the three breaks the link until the native symbol is renamed to match. The class is
+ * package-private, so only code in com.evlalia.swigjava can reach these entry points.
  */
 class swigjavaJNI {
 /**
@@ -17,6 +22,9 @@ class swigjavaJNI {
  * object. A stale or made-up value reaches native memory directly rather than raising a Java
  * exception. These lookups turn a String into such an address inside native code; the expected
  * text format is defined natively, not here.
+ * Converts a String into a native context handle. The text is neither parsed nor validated on
+ * the Java side and goes to native code exactly as given. A null String arrives there as a null
+ * reference.
  */
 public static  final native long getiContextPointerFromAddress( String address );
 public static  final native long getComponentStatePointer( String address );
@@ -44,6 +52,9 @@ public static  final native void deleteintPointer( long jarg1 );
  * These take one native address and return another for the same object, viewed through the type in
  * the method's name. Keep the returned long and pass that one on. Do not assume it equals the
  * argument, because a C++ conversion between related types may shift the address.
+ * The static_cast_ family maps a handle to a handle of the named value type. Nothing on the Java
+ * side checks that the object really is of that type. A mismatched handle still comes back as an
+ * ordinary-looking long and only misbehaves once native code uses it.
  */
 public static  final native long static_cast_ArrayValue( long jarg1 );
 public static  final native long static_cast_NullValue( long jarg1 );
@@ -77,12 +88,20 @@ public static  final native void setComponentState( long jarg1, int jarg2 );
  * cache it in a static field.
  */
 public static  final native int get_MaxArraySize();
+/**
+ * StringArray, IntArray and DoubleArray share one shape: makeNew returns a fresh handle, release
+ * gives it up, getSize reports the count, and getAt2 reads one element. The index is a signed
+ * Java int and is not range-checked before the call. A negative value, or one at or beyond
+ * getSize, reaches native code unchanged.
+ */
 public static  final native int StringArray_getSize( long jarg1 );
 public static  final native void StringArray_clear( long jarg1 );
 /**
  * A make... factory and its release call form a pair. Memory behind the returned long is native
  * and is not reclaimed by the JVM, so every make must be matched by a release on all paths,
  * including exception paths, for example in a finally block.
+ * Each handle returned here is kept until it is passed to StringArray_release. Calling clear
+ * empties the contents but leaves the handle itself in place.
  */
 public static  final native long StringArray_makeNewStringArray();
 public static  final native void StringArray_release( long jarg1 );
@@ -164,6 +183,11 @@ public static  final native void MetaDataFlags_removeFlag( long jarg1, int jarg2
  */
 public static  final native void MetaDataFlags_resetFlags__SWIG_0( long jarg1, int jarg2 );
 public static  final native void MetaDataFlags_resetFlags__SWIG_1( long jarg1 );
+/**
+ * new_MetaDataFlags and delete_MetaDataFlags are a pair. Flags handed to
+ * iPropertyInfo_setMetaDataFlags are passed as a handle too, so which side keeps them afterwards
+ * is not visible from Java.
+ */
 public static  final native long new_MetaDataFlags();
 public static  final native void delete_MetaDataFlags( long jarg1 );
 public static  final native String iMetaData_getClassTag( long jarg1);
@@ -215,6 +239,8 @@ public static  final native long iPropertyCollection_getByIndex( long jarg1, int
 /**
  * The define... methods return a long handle to the property in the collection. The trailing int
  * carries flags read from the get_ constants, not a Java-side enum.
+ * The trailing int of define, defineWithValue and defineWithString is passed through as is. It
+ * is not checked against any of the get_ flag values in this class.
  */
 public static  final native long iPropertyCollection_define( long jarg1, String jarg2, int jarg3 );
 public static  final native long iPropertyCollection_defineWithValue( long jarg1, String jarg2, long jarg3, int jarg4 );
@@ -233,6 +259,10 @@ public static  final native void iPropertyCollection_keep( long jarg1, long jarg
 public static  final native void iPropertyCollection_assignFrom( long jarg1, long jarg2, boolean jarg3 );
 public static  final native void iPropertyCollection_appendFrom( long jarg1, long jarg2 );
 public static  final native String iPropertyCollection_getType( long jarg1, int jarg2 );
+/**
+ * Here the two overloads differ in Java parameter type (int against String), but they still keep
+ * separate suffixed names. This keeps one native symbol per native overload.
+ */
 public static  final native int iPropertyCollection_getArraySize__SWIG_0( long jarg1, int jarg2 );
 public static  final native int iPropertyCollection_getArraySize__SWIG_1( long jarg1, String jarg2 );
 public static  final native int iPropertyCollection_getInteger( long jarg1, String jarg2 );
@@ -240,6 +270,10 @@ public static  final native double iPropertyCollection_getDouble( long jarg1, St
 public static  final native boolean iPropertyCollection_getBoolean( long jarg1, String jarg2 );
 public static  final native String iPropertyCollection_getString( long jarg1, String jarg2 );
 public static  final native long iPropertyCollection_getValue( long jarg1, String jarg2 );
+/**
+ * Both the int selector and the final int position reach native code unchecked. In the __SWIG_1
+ * form a String name takes the place of the first int.
+ */
 public static  final native String iPropertyCollection_getIthString__SWIG_0( long jarg1, int jarg2, int jarg3 );
 public static  final native String iPropertyCollection_getIthString__SWIG_1( long jarg1, String jarg2, int jarg3 );
 public static  final native double iPropertyCollection_getIthDouble( long jarg1, String jarg2, int jarg3 );
@@ -260,6 +294,10 @@ public static  final native long iPropertyCollection_defineWithInteger( long jar
 public static  final native long iPropertyCollection_defineWithBoolean( long jarg1, String jarg2, boolean jarg3, int jarg4 );
 public static  final native long iPropertyCollection_defineWithDouble( long jarg1, String jarg2, double jarg3, int jarg4 );
 public static  final native long iHaveProperties_newInstance();
+/**
+ * The getClassTag methods each take the handle of their own type. Calling one with a handle of
+ * another type is not caught in Java.
+ */
 public static  final native String iHaveProperties_getClassTag( long jarg1);
 public static  final native boolean iHaveProperties_hasProperties( long jarg1);
 public static  final native long iHaveProperties_getProperties( long jarg1);
@@ -296,6 +334,10 @@ public static  final native void iNode_removeAllChildren( long jarg1 );
 public static  final native void iNode_replaceChild( long jarg1, long jarg2, long jarg3 );
 public static  final native long iNode_cloneNode( long jarg1, boolean jarg2 );
 public static  final native void iNode_assignFromNode( long jarg1, long jarg2, boolean jarg3 );
+/**
+ * The four queryFor methods return only a boolean. The data itself can come back only through
+ * the last handle argument, which the caller supplies.
+ */
 public static  final native boolean iNode_queryForNodeReferenceSet( long jarg1, String jarg2, int jarg3, long jarg4 );
 public static  final native boolean iNode_queryForPropertyReferenceSet( long jarg1, String jarg2, int jarg3, long jarg4 );
 /**
@@ -310,6 +352,10 @@ public static  final native boolean iNode_isA( long jarg1, int jarg2, String jar
 public static  final native String iNode_getType( long jarg1, int jarg2 );
 public static  final native int iNode_getArraySize__SWIG_0( long jarg1, int jarg2 );
 public static  final native int iNode_getArraySize__SWIG_1( long jarg1, String jarg2 );
+/**
+ * Like set, the define variants differ only by value type. An int literal passed to __SWIG_2 is
+ * widened to double before it crosses.
+ */
 public static  final native void iNode_define__SWIG_0( long jarg1, String jarg2, String jarg3 );
 public static  final native void iNode_define__SWIG_1( long jarg1, String jarg2, int jarg3 );
 public static  final native void iNode_define__SWIG_2( long jarg1, String jarg2, double jarg3 );
@@ -357,6 +403,10 @@ public static  final native int get_AllPorts();
 public static  final native int get_PerformanceReportingOnly();
 public static  final native String iDataRecord_getClassTag( long jarg1);
 public static  final native int iDataRecord_getInputPort( long jarg1);
+/**
+ * The port is a plain int. This class does not restrict it to the values from get_NoPort,
+ * get_PassPort, get_FailPort or get_DefaultInputPort.
+ */
 public static  final native void iDataRecord_routeTo( long jarg1, int jarg2 );
 public static  final native int iDataRecord_getOutputPort( long jarg1);
 public static  final native boolean iDataRecord_isNewData( long jarg1);
@@ -398,6 +448,10 @@ public static  final native void iContext_relinquishManagedObject( long jarg1, l
 public static  final native int iContext_getRandom( long jarg1, int jarg2 );
 public static  final native long iContext_getComponentParameters( long jarg1);
 public static  final native long iContext_findComponentParameters( long jarg1);
+/**
+ * Message text is passed through unchanged. A null String reaches native code as a null
+ * reference, and the Java side does no check before the call.
+ */
 public static  final native void iContext_sendMessageToClient( long jarg1, String jarg2 );
 public static  final native boolean iContext_useAltPerl( long jarg1);
 public static  final native boolean iContext_isDebugging( long jarg1);
@@ -416,6 +470,10 @@ public static  final native boolean iContext_copyURL( long jarg1, String jarg2, 
 public static  final native boolean iContext_copyURLEx( long jarg1, String jarg2, String jarg3, long jarg4, long jarg5, long jarg6, long jarg7 );
 public static  final native String iContext_locateAbsolutePath2( long jarg1, String jarg2 );
 public static  final native String iContext_constructAbsolutePath2( long jarg1, String jarg2 );
+/**
+ * The boolean result is the only direct return. Any path list can come back only through the
+ * final handle argument.
+ */
 public static  final native boolean iContext_locateAbsolutePathList2( long jarg1, String jarg2, int jarg3, long jarg4 );
 public static  final native long iContext_makeNewNode__SWIG_0( long jarg1);
 public static  final native long iContext_makeNewNode__SWIG_1( long jarg1, String jarg2 );
@@ -506,6 +564,8 @@ public static  final native void ArrayValue_clear( long jarg1 );
 /**
  * Sizes and indices are Java ints, so they are limited to 0..2147483647 on this side, whatever
  * type native code uses internally.
+ * The new size is a signed Java int and is passed on without a check. A negative value reaches
+ * native code as is.
  */
 public static  final native void ArrayValue_resize( long jarg1, int jarg2 );
 public static  final native void ArrayValue_appendValue( long jarg1, long jarg2 );
@@ -530,6 +590,11 @@ public static  final native void IntegerArrayValueImpl_clear( long jarg1 );
 public static  final native int IntegerArrayValueImpl_getSize( long jarg1);
 public static  final native void IntegerArrayValueImpl_resize( long jarg1, int jarg2 );
 public static  final native long IntegerArrayValueImpl_getBuffer( long jarg1);
+/**
+ * Unlike the other Impl append methods, this one takes its second argument as a long rather than
+ * the element type. A double argument will not compile without an explicit cast, while an int
+ * widens to long silently.
+ */
 public static  final native void DoubleArrayValueImpl_append( long jarg1, long jarg2 );
 public static  final native void DoubleArrayValueImpl_remove( long jarg1, int jarg2 );
 public static  final native void DoubleArrayValueImpl_clear( long jarg1 );
@@ -553,6 +618,8 @@ public static  final native boolean BooleanValue_getBoolean( long jarg1);
 /**
  * Returns a long, not void. Native code hands back a handle for the result of the call, and the
  * caller decides whether to keep it.
+ * The setters in this group that return a long hand back a handle, while DoubleValue_setDouble2
+ * returns nothing. Callers that chain on the result work only with the long-returning forms.
  */
 public static  final native long BooleanValue_setBoolean( long jarg1, boolean jarg2 );
 public static  final native int IntegerValue_getInteger( long jarg1);
@@ -610,11 +677,21 @@ public static  final native int get_DateTimeValue_HOUR();
 public static  final native int get_DateTimeValue_MINUTE();
 public static  final native int get_DateTimeValue_SECOND();
 public static  final native int get_DateTimeValue_MILLISECOND();
+/**
+ * This has the same Java parameter types as isFieldDefined__SWIG_0, and
+ * setFieldUndefined__SWIG_1 matches setFieldUndefined__SWIG_0 the same way. Only the suffix
+ * chooses which native overload runs, so the two are not interchangeable even though either call
+ * compiles with the same arguments.
+ */
 public static  final native boolean DateTimeValue_isFieldDefined__SWIG_1( long jarg1, int jarg2 );
 public static  final native void DateTimeValue_setFieldUndefined__SWIG_1( long jarg1, int jarg2 );
 public static  final native byte ByteValue_getByte( long jarg1);
 public static  final native long ByteValue_setByte( long jarg1, byte jarg2 );
 public static  final native int BitsetValue_getBitCount( long jarg1);
+/**
+ * FlexArrayValue, ValueArrayValue and NDimensionalArrayValue each have a delete_ method but no
+ * matching creator in this block. Any handle passed to one of them must come from elsewhere.
+ */
 public static  final native void FlexArrayValue_appendValue( long jarg1, long jarg2 );
 public static  final native String FlexArrayValue_getIthString2( long jarg1, int jarg2 );
 public static  final native void FlexArrayValue_appendString( long jarg1, String jarg2 );
@@ -625,6 +702,11 @@ public static  final native void ValueArrayValue_appendValue( long jarg1, long j
 public static  final native void ValueArrayValue_setValueArray( long jarg1, long jarg2 );
 public static  final native void delete_ValueArrayValue( long jarg1 );
 public static  final native void delete_NDimensionalArrayValue( long jarg1 );
+/**
+ * The NDimensionalValueArrayValue accessors take the position as a handle, not as ints, except
+ * in the 2D and 3D forms further down. The layout of that position object is set on the native
+ * side.
+ */
 public static  final native int NDimensionalValueArrayValue_getSize( long jarg1);
 public static  final native void NDimensionalValueArrayValue_clear( long jarg1 );
 public static  final native void NDimensionalValueArrayValue_setDimensions( long jarg1, long jarg2 );
@@ -663,6 +745,10 @@ public static  final native long NDimensionalValueArrayValue_findValueAt2D( long
 public static  final native long NDimensionalValueArrayValue_findValueAt3D( long jarg1, int jarg2, int jarg3, int jarg4 );
 public static  final native void NDimensionalValueArrayValue_setValueAt2D( long jarg1, int jarg2, int jarg3, long jarg4 );
 public static  final native void NDimensionalValueArrayValue_setValueAt3D( long jarg1, int jarg2, int jarg3, int jarg4, long jarg5 );
+/**
+ * Dimension sizes and coordinates for the 2D and 3D forms are plain Java ints and are not
+ * validated here. Negative values cross unchanged.
+ */
 public static  final native void NDimensionalValueArrayValue_setDimensions2D( long jarg1, int jarg2, int jarg3 );
 public static  final native void NDimensionalValueArrayValue_setDimensions3D( long jarg1, int jarg2, int jarg3, int jarg4 );
 public static  final native void delete_NDimensionalValueArrayValue( long jarg1 );
@@ -692,6 +778,11 @@ public static  final native void NodeReferenceSetImpl_remove( long jarg1, long j
 public static  final native void NodeReferenceSetImpl_clear( long jarg1 );
 public static  final native int NodeReferenceSetImpl_getSize( long jarg1);
 public static  final native void NodeReferenceSetImpl_resize( long jarg1, int jarg2 );
+/**
+ * NodeReferenceSet can be ended either through NodeReferenceSet_release or through
+ * delete_NodeReferenceSet. This class records nothing about which has already been applied to a
+ * handle, so that bookkeeping belongs to the caller.
+ */
 public static  final native long NodeReferenceSet_makeNewNodeReferenceSet();
 public static  final native void NodeReferenceSet_release( long jarg1 );
 public static  final native void delete_NodeReferenceSet( long jarg1 );
@@ -703,6 +794,10 @@ public static  final native void PropertyReferenceSetImpl_remove( long jarg1, lo
 public static  final native void PropertyReferenceSetImpl_clear( long jarg1 );
 public static  final native int PropertyReferenceSetImpl_getSize( long jarg1);
 public static  final native void PropertyReferenceSetImpl_resize( long jarg1, int jarg2 );
+/**
+ * PropertyReferenceSet has the same two ways to end a handle, release and
+ * delete_PropertyReferenceSet, with the same caller-side bookkeeping.
+ */
 public static  final native long PropertyReferenceSet_makeNewPropertyReferenceSet();
 public static  final native void PropertyReferenceSet_release( long jarg1 );
 public static  final native void delete_PropertyReferenceSet( long jarg1 );
@@ -725,9 +820,15 @@ public static  final native long iExpressionParser_parseExpression2( long jarg1,
 public static  final native long ExpressionContext_makeNewExpressionContext__SWIG_0( long jarg1, long jarg2 );
 public static  final native long ExpressionContext_makeNewExpressionContext__SWIG_1( long jarg1, long jarg2 );
 public static  final native void ExpressionContext_release( long jarg1 );
+/**
+ * SwigPersistentCache offers two creator and destroyer pairs: newInstance with deleteInstance,
+ * and new_ with delete_. Each handle should go back through the destroyer that matches its
+ * creator. Java cannot check this because all four use a plain long.
+ */
 public static  final native long SwigPersistentCache_newInstance();
 public static  final native void SwigPersistentCache_deleteInstance( long jarg1);
 public static  final native String SwigPersistentCache_getClassTag( long jarg1);
+public final static native long new_SwigPersistentCache();
 public static  final native void delete_SwigPersistentCache( long jarg1 );
 public static  final native void SwigPersistentCache_makePersistent( long jarg1, long jarg2, String jarg3, String jarg4, String jarg5 );
 /**
@@ -741,9 +842,13 @@ public static  final native long SwigPersistentCache_readNode( long jarg1, int j
 public static  final native int SwigPersistentCache_getSize( long jarg1);
 public static  final native void SwigPersistentCache_flush( long jarg1 );
 public static  final native long SwigPersistentCache_makePersistentCache( long jarg1);
+/**
+ * SwigCache follows the same two-pair pattern as SwigPersistentCache.
+ */
 public static  final native long SwigCache_newInstance();
 public static  final native void SwigCache_deleteInstance( long jarg1);
 public static  final native String SwigCache_getClassTag( long jarg1);
+public final static native long new_SwigCache();
 public static  final native void delete_SwigCache( long jarg1 );
 public static  final native void SwigCache_write__SWIG_0( long jarg1, long long_data );
 public static  final native long SwigCache_readDataRecord( long jarg1, int jiarg2, long jarg3 );
@@ -751,6 +856,11 @@ public static  final native void SwigCache_write__SWIG_1( long jarg1, long jarg2
 public static  final native long SwigCache_readNode( long jarg1, int jarg2, long jarg3 );
 public static  final native int SwigCache_getSize( long jarg1);
 public static  final native long SwigCache_makeCache( long jarg1);
+/**
+ * new_vcChecksum and delete_vcChecksum form one pair, and makeNewVcChecksum with
+ * vcChecksum_release form another. As with the caches, each handle is ended by the call that
+ * matches how it was made.
+ */
 public static  final native long new_vcChecksum();
 public static  final native void delete_vcChecksum( long jarg1 );
 public static  final native void vcChecksum_addString( long jarg1, String jarg2 );
@@ -780,6 +890,10 @@ public static  final native byte[] BitsetValue_getByteArray( long jarg1 );
  * array's length. Keep the two consistent.
  */
 public static  final native void BitsetValue_setBitset( long jarg1, byte[] jarg2, int jarg3 );
+/**
+ * These return a Java array for one node entry, selected either by index (__SWIG_0) or by name
+ * (__SWIG_1).
+ */
 public static  final native String[] iNode_getStringArray__SWIG_0( long jarg1, int jarg2 );
 public static  final native String[] iNode_getStringArray__SWIG_1( long jarg1, String jarg2 );
 public static  final native double[] iNode_getDoubleArray__SWIG_0( long jarg1, int jarg2 );
@@ -857,4 +971,55 @@ public static  final native long SWIGiExpressionParserUpcast( long jarg1 );
 public static  final native long SWIGSwigPersistentCacheUpcast( long jarg1 );
 public static  final native long SWIGSwigCacheUpcast( long jarg1 );
 public static  final native long SWIGStylesheetUpcast( long jarg1 );
+
+// From the older generation of the binding (001): per-type deleteInstance, iPropertyInfo and
+// iParameterCollection entry points, and the older names of a few overloads.
+/**
+ * newInstanceX and deleteInstanceX come in pairs per value type. Every handle is a plain long,
+ * so the compiler accepts a handle of any type in any deleteInstance method. Matching each
+ * handle to the delete of its own type is left entirely to the caller.
+ */
+  public final static native void deleteInstanceNullValue(long jarg1);
+  public final static native void deleteInstanceBooleanValue(long jarg1);
+  public final static native void deleteInstanceIntegerValue(long jarg1);
+  public final static native void deleteInstanceDoubleValue(long jarg1);
+  public final static native void deleteInstanceStringValue(long jarg1);
+  public final static native void deleteInstanceFlexValue(long jarg1);
+  public final static native void deleteInstanceNullArrayValue(long jarg1);
+  public final static native void deleteInstanceBooleanArrayValue(long jarg1);
+  public final static native void deleteInstanceByteArrayValue(long jarg1);
+  public final static native void deleteInstanceIntegerArrayValue(long jarg1);
+  public final static native void deleteInstanceDoubleArrayValue(long jarg1);
+  public final static native void deleteInstanceStringArrayValue(long jarg1);
+  public final static native void deleteInstanceFlexArrayValue(long jarg1);
+  public final static native void deleteInstanceValueArrayValue(long jarg1);
+  public final static native void deleteInstanceNDimensionalValueArrayValue(long jarg1);
+  public final static native void deleteInstanceDateTimeValue(long jarg1);
+  public final static native void iProperty_assignFrom(long jarg1, long jarg2);
+  public final static native boolean iProperty_hasInfo(long jarg1);
+  public final static native String iPropertyInfo_getClassTag(long jarg1);
+  public final static native void iPropertyInfo_setMetaDataFlags(long jarg1, long jarg2);
+  public final static native long iPropertyInfo_getMetaDataFlags(long jarg1);
+  public final static native long iPropertyInfo_getExtendedMetaData(long jarg1);
+  public final static native long iParameterCollection_newInstance();
+  public final static native String iParameterCollection_getClassTag(long jarg1);
+  public final static native long iParameterCollection_getContext(long jarg1);
+/**
+ * JNI writes each underscore in a Java method name as _1 in the native symbol. For example,
+ * iParameterCollection__setContext binds to
+ * Java_com_evlalia_swigjava_swigjavaJNI_iParameterCollection_1_1setContext. Adding or removing
+ * an underscore here therefore changes which symbol is looked up.
+ */
+  public final static native void iParameterCollection__setContext(long jarg1, long jarg2);
+  public final static native void iParameterCollection_getGroups(long jarg1, long jarg2);
+  public final static native long iParameterCollection_declare(long jarg1, String jarg2);
+  public final static native void iParameterCollection_revalidateParameters(long jarg1);
+  public final static native void iParameterCollection_copyParameter(long jarg1, long jarg2, String jarg3);
+  public final static native void iParameterCollection_setRunnerSoap(long jarg1, long jarg2);
+  public final static native long iParameterCollection_getRunnerSoap(long jarg1);
+  public final static native void iParameterCollection_serializeSubset(long jarg1, long jarg2, long jarg3);
+  public final static native long iNode_getValue(long jarg1);
+  public final static native long iContext_makeNewNode(long jarg1);
+  public final static native long SWIGiPropertyInfoUpcast(long jarg1);
+  public final static native long SWIGiParameterCollectionUpcast(long jarg1);
 }

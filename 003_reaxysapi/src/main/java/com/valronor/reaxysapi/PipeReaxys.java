@@ -618,7 +618,7 @@ class PipeReaxys {
                         currentDict.put(nodeName, new ArrayList<>(Collections.singletonList(new FieldValueRecord(nodeValue))));
                     } else {
                         changed = true;
-                        List<FieldValueRecord> nodeValues = Java7Utilities.computeNewCollectionIfAbsent(currentDict, nodeName, new ArrayList<FieldValueRecord>());
+                        List<FieldValueRecord> nodeValues = (List<FieldValueRecord>) Java7Utilities.computeNewCollectionIfAbsent(currentDict, nodeName, new ArrayList<FieldValueRecord>());
                         // check, whether current element is a key, and whether it's allready contains an entry
                         if (!nodeName.equals(registryNumberField) || nodeValues.isEmpty()) {
                             nodeValues.add(new FieldValueRecord(nodeValue, PipeReaxys.parseNestingRecord(outputFact, currentNode, nodeName)));
