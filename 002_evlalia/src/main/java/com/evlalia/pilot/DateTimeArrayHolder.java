@@ -62,8 +62,8 @@ class DateTimeArrayHolder extends ArrayHolder
     		// create new calendar object
     		m_calendar[i] = Calendar.getInstance();
             for (int j=0;j<Calendar.FIELD_COUNT; j++) {
-            	// Every flag starts false, so only the fields that assign marks count as set.
-            	dateFields[i][j] = false;
+            	// Every flag starts true; assign clears those of the fields left undefined.
+            	dateFields[i][j] = true;
             } 
             // assign fills both the calendar and its row of set-field flags.
             ValueHelper.assign(dtVal,m_calendar[i], dateFields[i]);
@@ -79,7 +79,7 @@ class DateTimeArrayHolder extends ArrayHolder
         for(int i=0;i<array.length;i++) {
         	m_calendar[i] = Calendar.getInstance();
             for (int j=0;j<Calendar.FIELD_COUNT; j++) {
-            	dateFields[i][j] = false;
+            	dateFields[i][j] = true;
             }
             ValueHelper.assign(array[i], m_calendar[i], dateFields[i]);
         }
@@ -250,7 +250,7 @@ class DateTimeArrayHolder extends ArrayHolder
         int result = super.hashCode();
         // Hash and equality include the flags, so equal instants with different set fields give
         // unequal holders.
-        result = prime * result + Arrays.hashCode(dateFields);
+        result = prime * result + Arrays.deepHashCode(dateFields);
         result = prime * result + Arrays.hashCode(m_calendar);
         return result;
     }
@@ -264,7 +264,7 @@ class DateTimeArrayHolder extends ArrayHolder
         if (getClass() != obj.getClass())
             return false;
         DateTimeArrayHolder other = (DateTimeArrayHolder) obj;
-        if (!Arrays.equals(dateFields, other.dateFields))
+        if (!Arrays.deepEquals(dateFields, other.dateFields))
             return false;
         if (!Arrays.equals(m_calendar, other.m_calendar))
             return false;

@@ -54,11 +54,11 @@ class DateTimeHolder extends ValueHolder {
         m_dateFields = null;
         if (m_calendar == null) {
 	        m_calendar = Calendar.getInstance();
-	        // The flags start false, so assign decides which fields the incoming value sets.
-	        // All flags start false before ValueHelper.assign copies the native value in.
+	        // The flags start true, and ValueHelper.assign clears those of the fields the incoming
+	        // value leaves undefined.
 	        m_dateFields = new boolean[Calendar.FIELD_COUNT];
             for (int i = 0; i < Calendar.FIELD_COUNT; i++)
-	            m_dateFields[i] = false;
+	            m_dateFields[i] = true;
         }
         ValueHelper.assign(val, m_calendar, m_dateFields);
     }

@@ -862,7 +862,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 		
 		NDimensionalArrayHolder o = (NDimensionalArrayHolder) vh;
 		if ( m_homogenousDataType != null && o.getHomogenousArrayDataType() != null &&
-			 !m_homogenousDataType.equals(getType()) ) {
+			 !m_homogenousDataType.equals(o.getHomogenousArrayDataType()) ) {
 				return m_homogenousDataType.compareTo(o.getHomogenousArrayDataType());
 		}
 		
@@ -882,7 +882,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 		Object oObj = this.getNDimensionalArrayData();
 		Object vObj = o.getNDimensionalArrayData();
 		if ( m_ndim == 2 ) {
-			if ( type == Value.Type.String ) {
+			if ( m_homogenousDataType == Value.Type.String ) {
 				String[][] oArray = (String[][])oObj;
 				String[][] vArray = (String[][])vObj;
 				
@@ -896,7 +896,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 						}
 					}
 				}
-			} else if ( type == Value.Type.Integer ) {
+			} else if ( m_homogenousDataType == Value.Type.Integer ) {
 				int[][] oArray = (int[][])oObj;
 				int[][] vArray = (int[][])vObj;
 				
@@ -911,7 +911,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 						}
 					}
 				}
-			} else if ( type == Value.Type.Double ) {
+			} else if ( m_homogenousDataType == Value.Type.Double ) {
 				double[][] oArray = (double[][])oObj;
 				double[][] vArray = (double[][])vObj;
 				
@@ -926,7 +926,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 						}
 					}
 				}
-			} else if ( type == Value.Type.Boolean ) {
+			} else if ( m_homogenousDataType == Value.Type.Boolean ) {
 				boolean[][] oArray = (boolean[][])oObj;
 				boolean[][] vArray = (boolean[][])vObj;
 				
@@ -943,7 +943,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 				}
 			}
 		} else if ( m_ndim == 3 ) {
-			if ( type == Value.Type.String ) {
+			if ( m_homogenousDataType == Value.Type.String ) {
 				String[][][] oArray = (String[][][])oObj;
 				String[][][] vArray = (String[][][])vObj;
 				
@@ -962,7 +962,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 				
 				if ( !Arrays.deepEquals((String[][][])oObj, (String[][][])vObj) ) {
 				}
-			} else if ( type == Value.Type.Integer ) {
+			} else if ( m_homogenousDataType == Value.Type.Integer ) {
 				int[][][] oArray = (int[][][])oObj;
 				int[][][] vArray = (int[][][])vObj;
 				
@@ -979,7 +979,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 						}
 					}
 				}
-			} else if ( type == Value.Type.Double ) {
+			} else if ( m_homogenousDataType == Value.Type.Double ) {
 				double[][][] oArray = (double[][][])oObj;
 				double[][][] vArray = (double[][][])vObj;
 				
@@ -996,7 +996,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 						}
 					}
 				}
-			} else if ( type == Value.Type.Boolean ) {
+			} else if ( m_homogenousDataType == Value.Type.Boolean ) {
 				boolean[][][] oArray = (boolean[][][])oObj;
 				boolean[][][] vArray = (boolean[][][])vObj;
 				

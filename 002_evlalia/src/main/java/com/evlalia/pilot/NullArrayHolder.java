@@ -198,7 +198,7 @@ class NullArrayHolder extends ArrayHolder
     public void appendValue(Value value) 
     {
         // Only the count changes. With m_size 3 and value.getSize() 2, m_size becomes 5.
-        m_size += value.getSize();
+        m_size += value.getType().equals(Value.Type.Null) ? 1 : value.getSize();
     }
 
     public boolean canAppendValue(Value value)

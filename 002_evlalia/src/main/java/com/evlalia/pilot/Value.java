@@ -953,9 +953,9 @@ public final class Value implements Comparable<Value>, Cloneable {
     // Types are compared before contents, so values of different types never reach the holders'
     // comparison.
     if (!o.getType().equals(this.getType())) {
-      return o.getType().compareTo(this.getType());
+      return this.getType().compareTo(o.getType());
     }
-    return o.getValueHolder().compareTo(vh);
+    return vh.compareTo(o.getValueHolder());
   }
   
   @Override

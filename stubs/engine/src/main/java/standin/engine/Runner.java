@@ -18,7 +18,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -84,6 +86,7 @@ public final class Runner {
 		globalData.appendChild(jobNode);
 		PropertyCollection parameters = factory.createPropertyCollection();
 		define(parameters, child(job, "parameters"));
+		describe(parameters, child(job, "parameters"));
 		EngineServices.data.clear();
 		for (Element d : children(job, "data")) {
 			PropertyCollection properties = factory.createPropertyCollection();
@@ -108,7 +111,10 @@ public final class Runner {
 				for (Element r : records == null ? new ArrayList<Element>() : children(records, "record")) {
 					PropertyCollection properties = factory.createPropertyCollection();
 					define(properties, r);
-					record.setRoot(factory.createNode("Record", properties));
+					long h = Engine.handle(record);
+					record = factory.createDataRecord(factory.createNode("Record", properties),
+							DataRecord.Route.valueOf(r.hasAttribute("port") ? r.getAttribute("port") : "NoPort"));
+					Engine.replace(h, record);
 					record.routeTo(DataRecord.Route.NoPort);
 					if (!call(out, context, id, "callOnProcess", id)) {
 						break;
@@ -145,6 +151,9 @@ public final class Runner {
 			out.println("exception in onProtocolEnded:\n" + pilot("getNoComponentException"));
 		}
 		pilot("teardownComponent", id);
+		if (!context.managed.isEmpty()) {
+			Engine.message("warn", context.managed.size() + " objects made by the context were not relinquished");
+		}
 	}
 
 	/** Fires the process-shutdown listeners through Pilot.onProcessShutdown. */
@@ -195,6 +204,29 @@ public final class Runner {
 			}
 		}
 		throw new NoSuchMethodException("Pilot." + name);
+	}
+
+	/**
+	 * Describes each parameter in its metadata: help text, type (the property type), legal values
+	 * (separated by ';') and group; a group parameter lists its members.
+	 */
+	private static void describe(PropertyCollection parameters, Element parent) {
+		Map<String, List<String>> groups = new LinkedHashMap<String, List<String>>();
+		for (Element p : parent == null ? new ArrayList<Element>() : children(parent, "property")) {
+			PropertyCollection info = parameters.getByName(p.getAttribute("name")).getMetaData();
+			info.define("Help", p.getAttribute("help"));
+			info.define("Type", p.getAttribute("type").isEmpty() ? "string" : p.getAttribute("type"));
+			if (p.hasAttribute("legal")) {
+				info.define("LegalValues", p.getAttribute("legal").split(";"));
+			}
+			if (p.hasAttribute("group")) {
+				info.define("Group", p.getAttribute("group"));
+				groups.computeIfAbsent(p.getAttribute("group"), g -> new ArrayList<String>()).add(p.getAttribute("name"));
+			}
+		}
+		for (Map.Entry<String, List<String>> g : groups.entrySet()) {
+			parameters.define(g.getKey()).getMetaData().define("Members", g.getValue().toArray(new String[0]));
+		}
 	}
 
 	private static void define(PropertyCollection properties, Element parent) {
