@@ -19,22 +19,25 @@ public class MetaDataFlags {
 	com.evlalia.swigjava.MetaDataFlags getSwigObj() {return swigObj;}
 	
 	public boolean getIsTransient () {
-		return swigObj.getFlag(0);
+		return swigObj.getFlag(PropertyInfoFlag.IsTransient.swigValue());
 	}
 	public boolean getIsReadOnly () {
-		return swigObj.getFlag(0);
+		return swigObj.getFlag(PropertyInfoFlag.IsReadOnly.swigValue());
 	}
 	public boolean getIsXMLAttribute () {
-		return swigObj.getFlag(0);
+		return swigObj.getFlag(PropertyInfoFlag.IsXMLAttribute.swigValue());
 	}
 	public void setIsTransient (boolean IsTransient) {
-		swigObj.setFlag(0);
+		setFlag(PropertyInfoFlag.IsTransient, IsTransient);
 	}
 	public void setIsReadOnly (boolean IsReadOnly) {
-		swigObj.setFlag(0);
+		setFlag(PropertyInfoFlag.IsReadOnly, IsReadOnly);
 	}
 	public void setIsXMLAttribute (boolean IsXMLAttribute) {
-		swigObj.setFlag(0);
+		setFlag(PropertyInfoFlag.IsXMLAttribute, IsXMLAttribute);
+	}
+	private void setFlag(PropertyInfoFlag flag, boolean on) {
+		if (on) swigObj.setFlag(flag.swigValue()); else swigObj.removeFlag(flag.swigValue());
 	}
 	
 	public boolean getEvaluate()

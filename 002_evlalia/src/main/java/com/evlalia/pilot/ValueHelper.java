@@ -136,6 +136,9 @@ public class ValueHelper {
 	 */
 	// copies the set calendar fields into the SWIG date/time value
 	protected static void assign(Calendar cal, DateTimeValue val, boolean[] dateFields) {
+		// Reading a field sets them all, so they are read from a copy: a calendar sent again, as an
+		// item of a value array or hash table, still tells which fields it had.
+		cal = (Calendar) cal.clone();
 		// Only the flags decide. A calendar field holding a value but flagged false is still
 		// written as undefined.
 		// Only a calendar in the default time zone marks val as local time.

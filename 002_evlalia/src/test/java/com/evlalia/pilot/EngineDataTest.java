@@ -70,7 +70,9 @@ class EngineDataTest {
     @Test
     void makesRoutesAndReadsRecords() throws Throwable {
         String[] r = run(Records.class, "<records><record/><record port='FailPort'/></records>");
-        assertEquals("initialize: ReadyForInputData\n", r[0] + r[1]);
+        String made = "  made = true true Molecule 7 FailPort\n", error = "  error = Unexpected data type (Molecule)\n";
+        assertEquals("initialize: ReadyForInputData\nrecord 1: PassPort, ReadyForInputData\n" + made + "  record = true NoPort Record\n" + error
+                + "record 2: PassPort, ReadyForInputData\n" + made + "  record = false NoPort Record\n" + error, r[0] + r[1]);
     }
 
     private static String names(Iterable<Node> nodes) {
@@ -119,13 +121,23 @@ class EngineDataTest {
     @Test
     void buildsSearchesAndClonesNodeTrees() throws Throwable {
         String[] r = run(Trees.class, "<records><record/></records>");
-        assertEquals("initialize: ReadyForInputData\n", r[0] + r[1]);
+        assertEquals("initialize: ReadyForInputData\nrecord 1: NoPort, ReadyForInputData\n  type = Generic\n"
+                + "  tree = E D C+ | D 2 A A 1 C true false true false\n  clones = E D C+ | A0 F Salts false true\n  metadata = test true 0\n"
+                + "  query = 3 D F B F null\n  removed = true false C+\n  root = A 0\n", r[0] + r[1]);
     }
 
-    static final Calendar DATE = Calendar.getInstance();
-    static {
-        DATE.clear();
-        DATE.set(2024, Calendar.FEBRUARY, 29, 13, 45, 30);
+    /** A new calendar with the given fields set, since reading a calendar sets all its fields. */
+    static Calendar date(int... fields) {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        for (int i = 0; i < fields.length; i += 2)
+            c.set(fields[i], fields[i + 1]);
+        return c;
+    }
+
+    static Calendar date() {
+        return date(Calendar.YEAR, 2024, Calendar.MONTH, Calendar.FEBRUARY, Calendar.DAY_OF_MONTH, 29, Calendar.HOUR_OF_DAY, 13,
+                Calendar.MINUTE, 45, Calendar.SECOND, 30);
     }
 
     private static String describe(PropertyCollection p) {
@@ -158,15 +170,15 @@ class EngineDataTest {
             p.define("ds", new double[] {1.5, 2.5});
             p.define("ss", "a", "b");
             p.define("bs", new byte[] {1, 2});
-            p.define("c", DATE);
-            p.define("cs", DATE, DATE);
+            p.define("c", date());
+            p.define("cs", date(), date());
             p.define("o", (Object) Integer.valueOf(9));
             p.define("os", 1, "a");
             out.define("defined", describe(p));
             Property q = p.getByName("S");
             StringBuilder set = new StringBuilder();
             Object[] values = {true, (byte) 2, 3, 4.5, "t", map, new boolean[] {true}, new int[] {5, 6}, new double[] {7.5}, new String[] {"u", "w"},
-                    new byte[] {8}, DATE, new Value(10)};
+                    new byte[] {8}, date(), new Value(10)};
             for (Object v : values) {
                 if (v instanceof Boolean) q.setValue((boolean) (Boolean) v);
                 else if (v instanceof Byte) q.setValue((byte) (Byte) v);
@@ -223,15 +235,19 @@ class EngineDataTest {
     @Test
     void definesSetsReadsAndEditsProperties() throws Throwable {
         String[] r = run(Properties.class, "<records><record/></records>");
-        assertEquals("initialize: ReadyForInputData\n", r[0] + r[1]);
+        String date = "02/29/24 13:45:30";
+        assertEquals("initialize: ReadyForInputData\nrecord 1: NoPort, ReadyForInputData\n"
+                + "  defined = n:null v:Double=1.5 z:Boolean=true by:Byte=7 i:Integer=3 d:Double=0.5 s:String=x m:HashTable=k=1"
+                + " zs:BooleanArray=[true, false] is:IntegerArray=[1, 2] ds:DoubleArray=[1.5, 2.5] ss:StringArray=[a, b] bs:ByteArray=[1, 2]"
+                + " c:DateTime=" + date + " cs:DateTimeArray=[" + date + ", " + date + "] o:Integer=9 os:ValueArray=[1, a]\n"
+                + "  set = Boolean=true Byte=2 Integer=3 Double=4.5 String=t HashTable=k=1 BooleanArray=[true] IntegerArray=[5, 6] DoubleArray=[7.5]"
+                + " StringArray=[u, w] ByteArray=[8] DateTime=" + date + " Integer=10 true -\n"
+                + "  appended = list:StringArray=[x, y] added:Integer=1 slots:StringArray=[, , q]\n  metadata = mg true 0\n"
+                + "  lookup = v 5 -1 true true 20 20\n  typed = 3 0.5 true 3 7 0 2.0 false def 4 0\n  edited = s:null I2:Integer=3 d:Double=0.5\n"
+                + "  kept = I2:Integer=3 new:null\n  clone = not supported\n  emptied = 0\n", r[0] + r[1]);
     }
 
-    static final Object[] SAMPLES;
-    static {
-        Calendar time = Calendar.getInstance();
-        time.clear();
-        time.set(Calendar.HOUR_OF_DAY, 8);
-        time.set(Calendar.MINUTE, 5);
+    static Object[] samples() {
         BitSet bits = new BitSet();
         bits.set(1);
         bits.set(9);
@@ -239,10 +255,11 @@ class EngineDataTest {
         map.put("a", 1);
         map.put("b", "x");
         map.put("c", new Object[] {2.5, "y"});
-        SAMPLES = new Object[] {null, true, (byte) -3, 42, 2.5, "text", DATE, time, bits, map, new boolean[] {true, false}, new byte[] {1, -2},
-                new int[] {3, 4}, new double[] {0.5}, new String[] {"p", "q"}, new Calendar[] {DATE, time}, new Object[] {1, "a", DATE},
-                new Object[] {null, null}, new int[][] {{1, 2}, {3, 4}, {5, 6}}, new String[][][] {{{"a", "b"}}, {{"c", "d"}}},
-                new double[][] {{1.5}}, new boolean[][] {{true, false}}};
+        Calendar time = date(Calendar.HOUR_OF_DAY, 8, Calendar.MINUTE, 5);
+        return new Object[] {null, true, (byte) -3, 42, 2.5, "text", date(), time, bits, map, new boolean[] {true, false}, new byte[] {1, -2},
+                new int[] {3, 4}, new double[] {0.5}, new String[] {"p", "q"}, new Calendar[] {date(), date(Calendar.YEAR, 1999)},
+                new Object[] {1, "a", date()}, new Object[] {null, null}, new int[][] {{1, 2}, {3, 4}, {5, 6}},
+                new String[][][] {{{"a", "b"}}, {{"c", "d"}}}, new double[][] {{1.5}}, new boolean[][] {{true, false}}};
     }
 
     /** What a value holds, spelled out so that a value and its copy from the engine compare by text. */
@@ -268,16 +285,20 @@ class EngineDataTest {
         public State onProcess(Context context, DataRecord record) {
             PropertyCollection out = record.getProperties();
             List<String> differ = new ArrayList<>();
-            for (Object o : SAMPLES) {
+            for (Object o : samples()) {
                 Value v = new Value(o);
                 String want = spell(v);
                 Property p = out.define("v", v);
-                Value back = p.getValue(), copy = ValueHelper.fromSwigObj(ValueHelper.createSwigObj(back));
+                Value back = p.getValue();
+                List<String> got = new ArrayList<>(List.of(spell(back)));
+                com.evlalia.swigjava.Value swig = ValueHelper.createSwigObj(back);
+                got.add(spell(ValueHelper.fromSwigObj(swig)));
+                ValueHelper.destroySwigObj(back, swig);
                 out.getByName("v").setValue(back);
-                Value again = out.getByName("v").getValue();
-                for (Value w : new Value[] {back, copy, again})
-                    if (!spell(w).equals(want))
-                        differ.add(want + " -> " + spell(w));
+                got.add(spell(out.getByName("v").getValue()));
+                for (String g : got)
+                    if (!g.equals(want))
+                        differ.add(want + " -> " + g);
             }
             out.removeByName("v");
             out.define("differ", differ.toString());
@@ -288,6 +309,141 @@ class EngineDataTest {
     @Test
     void carriesValuesOfEveryTypeToTheEngineAndBack() throws Throwable {
         String[] r = run(Values.class, "<records><record/></records>");
-        assertEquals("initialize: ReadyForInputData\n", r[0] + r[1]);
+        assertEquals("initialize: ReadyForInputData\nrecord 1: NoPort, ReadyForInputData\n  differ = []\n", r[0] + r[1]);
+    }
+
+    public static class Parameters extends Job {
+        public State onProcess(Context context, DataRecord record) {
+            PropertyCollection out = record.getProperties(), params = context.getComponentParameters();
+            Parameter mode = (Parameter) params.getByName("Mode"), group = (Parameter) params.getByName("Search"), plain = (Parameter) params.findByName("Plain");
+            out.define("mode", mode.getHelp() + "|" + mode.getType() + "|" + Arrays.toString(mode.getLegalValues()) + "|" + mode.getParentGroup() + "|"
+                    + mode.isGroup() + " " + mode.isEnabled() + " " + mode.isRequired() + " " + mode.isExpanded() + " " + mode.getValue().getString());
+            out.define("group", group.isGroup() + " " + Arrays.toString(group.getMembers()) + " " + group.getNumberOfMembers() + " "
+                    + ((Parameter) params.getByIndex(1)).getType() + " " + params.getInteger("Limit"));
+            out.define("plain", "[" + plain.getHelp() + "] " + plain.getType() + " " + plain.getLegalValues().length + " [" + plain.getParentGroup() + "] "
+                    + plain.isGroup() + " " + plain.getMembers().length);
+            MetaDataFlags flags = PropertyHelper.getInfo(mode).getMetaDataFlags();
+            flags.setIsReadOnly(true);
+            flags.setEvaluate(true);
+            flags.setIsXMLAttribute(true);
+            flags.setIsXMLAttribute(false);
+            MetaDataFlags again = PropertyHelper.getInfo(params.getByName("mode")).getMetaDataFlags(), other = PropertyHelper.getInfo(plain).getMetaDataFlags();
+            out.define("flags", again.getIsReadOnly() + " " + again.getEvaluate() + " " + again.getIsXMLAttribute() + " " + again.getIsTransient() + " "
+                    + other.getIsReadOnly() + " " + other.getEvaluate() + " " + mode.getMetaData().getString("Help"));
+            return State.ReadyForInputData;
+        }
+    }
+
+    @Test
+    void describesParametersAndPropertiesWithMetadata() throws Throwable {
+        String[] r = run(Parameters.class, "<parameters><property name='Mode' help='How to search' legal='fast;exact' group='Search'>fast</property>"
+                + "<property name='Limit' type='integer' help='Most hits' group='Search'>10</property><property name='Plain'>x</property>"
+                + "</parameters><records><record/></records>");
+        assertEquals("initialize: ReadyForInputData\nrecord 1: NoPort, ReadyForInputData\n"
+                + "  mode = How to search|string|[fast, exact]|Search|false true false false fast\n  group = true [Mode, Limit] 2 integer 10\n"
+                + "  plain = [] string 0 [] false 0\n  flags = true true false false false false How to search\n", r[0] + r[1]);
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** The class and message of what the step throws, one line each. */
+    static String fails(Step... steps) {
+        StringBuilder s = new StringBuilder();
+        for (Step step : steps) {
+            try {
+                step.run();
+                s.append("\n    none");
+            } catch (Exception e) {
+                s.append("\n    ").append(e.getClass().getSimpleName()).append(": ").append(e.getMessage());
+            }
+        }
+        return s.toString();
+    }
+
+    public static class TypeErrors extends Job {
+        public State onProcess(Context context, DataRecord record) {
+            PropertyCollection p = record.getProperties();
+            Node root = record.getRoot(), child = context.createNode("C"), java = JavaDataFactory.getInstance().createNode("J");
+            root.appendChild(child);
+            p.define("errors", fails(() -> p.getByName("s").getValue().get(Value.Type.Integer), () -> p.getInteger("s"), () -> p.getByName("none"),
+                    () -> p.getIndex("none"), () -> root.appendChild(java), () -> root.replaceChild(child, null), () -> record.setRoot(java),
+                    () -> child.appendChild(root), () -> child.getChildIndex(root), () -> record.throwDataTypeError("Reaction"),
+                    () -> PropertyHelper.getInfo(JavaDataFactory.getInstance().createPropertyCollection().define("x"))));
+            return State.ReadyForInputData;
+        }
+    }
+
+    public static class OutOfRange extends Job {
+        public State onProcess(Context context, DataRecord record) {
+            PropertyCollection p = record.getProperties();
+            Node root = record.getRoot();
+            root.appendChild(context.createNode("A"));
+            root.appendChild(context.createNode("B"));
+            p.define("errors", fails(() -> root.getChildAt(2), () -> root.removeChildAt(-1), () -> p.getByIndex(1), () -> p.getByIndex(-1),
+                    () -> p.getByName("s").getValue().getIthString(1), () -> NodeHelper.queryForNodeReferenceSet(root, "B").get(1),
+                    () -> {
+                        java.util.Iterator<Property> i = p.iterator();
+                        i.next();
+                        i.next();
+                    }, () -> {
+                        java.util.Iterator<Node> i = root.iterator();
+                        i.next();
+                        i.next();
+                        i.next();
+                    }));
+            return State.ReadyForInputData;
+        }
+    }
+
+    @Test
+    void reportsTypeErrorsAndIndexesOutOfRangeWithTheirMessages() throws Throwable {
+        String[] r = run(TypeErrors.class, "<records><record><property name='s'>abc</property></record></records>");
+        assertEquals("initialize: ReadyForInputData\nrecord 1: NoPort, ReadyForInputData\n  s = abc\n  errors = "
+                + "\n    Exception: expected to return object of type String\n    PilotException: Property named (s) not present in Property Collection"
+                + "\n    PilotException: Property (none) not present in collection\n    PilotException: Property (none) not present in collection"
+                + "\n    PilotException: Invalid node type is specified.\n    PilotException: Node to replace with cannot be null."
+                + "\n    PilotException: Invalid node type is specified.\n    PilotException: Error: attempting to set a data node to be its own parent."
+                + "\n    PilotException: The specified node (Record) is not a child of this node (C)\n    PilotException: Unexpected data type (Reaction)"
+                + "\n    IllegalArgumentException: Property must be PropertyImpl instance.\n", r[0] + r[1]);
+
+        r = run(OutOfRange.class, "<records><record><property name='s'>abc</property></record></records>");
+        assertEquals("initialize: ReadyForInputData\nrecord 1: NoPort, ReadyForInputData\n  s = abc\n  errors = "
+                + "\n    PilotException: Invalid index for locating node (2) allowed range (0 - 2)"
+                + "\n    PilotException: Invalid index for locating node (-1) allowed range (0 - 2)"
+                + "\n    IndexOutOfBoundsException: property index 1 is not in 0..0\n    IndexOutOfBoundsException: property index -1 is not in 0..0"
+                + "\n    IndexOutOfBoundsException: 1\n    IndexOutOfBoundsException: Index 1 out of bounds for length 1\n    NoSuchElementException: null"
+                + "\n    PilotException: Invalid index for locating node (2) allowed range (0 - 2)\n", r[0] + r[1]);
+    }
+
+    /** Relinquishes what it made, twice, and wrappers it did not make; with the parameter leave, keeps a clone and an inserted node. */
+    public static class Releases extends Job {
+        public State onProcess(Context context, DataRecord record) {
+            Node root = record.getRoot(), a = context.createNode("A"), b = context.createNode("B"), top = context.createNode("Top");
+            root.appendChild(a);
+            root.insertChildBefore(b, a);
+            Node clone = a.cloneNode(false);
+            DataRecord made = context.createDataRecord();
+            made.setRoot(top);
+            PropertyCollection pc = context.createPropertyCollection();
+            for (PilotCreatable o : new PilotCreatable[] {a, top, made, made, pc, pc, record, root, root.getChildAt(0), a.findParent(), a.getRoot(),
+                    made.getRoot(), record.getProperties(), root.getProperties(), context.getComponentParameters()})
+                o.relinquish();
+            if (!context.getComponentParameters().findBoolean("leave")) {
+                b.relinquish();
+                clone.relinquish();
+            }
+            record.getProperties().define("children", names(root));
+            return State.ReadyForInputData;
+        }
+    }
+
+    @Test
+    void relinquishesWhatTheContextMadeOnceAndNothingElse() throws Throwable {
+        String[] r = run(Releases.class, "<records><record/></records>");
+        assertEquals("initialize: ReadyForInputData\nrecord 1: NoPort, ReadyForInputData\n  children = B A\n", r[0] + r[1]);
+        r = run(Releases.class, "<parameters><property name='leave' type='boolean'>true</property></parameters><records><record/></records>");
+        assertEquals("warn: 2 objects made by the context were not relinquished\n", r[1]);
     }
 }

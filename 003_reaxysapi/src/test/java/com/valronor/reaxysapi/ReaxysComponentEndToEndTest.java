@@ -11,6 +11,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.logging.LogFactory;
+import org.apache.http.impl.conn.ManagedHttpClientConnectionFactory;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -20,6 +22,7 @@ import org.openscience.cdk.smiles.SmilesParser;
 
 import standin.engine.Runner;
 import standin.rxapi.RxApiServer;
+import standin.rxapi.RxProxy;
 
 /** The component run by the engine stand-in against the database API stand-in, one job at a time. */
 class ReaxysComponentEndToEndTest {
@@ -257,6 +260,121 @@ class ReaxysComponentEndToEndTest {
         p.put("Number of atoms max", 10);
         assertEquals("[7003, 7004, 7006]", ids(run(p, "", "OC(=O)c1ccccc1")[0]));
         assertTrue(request("select").contains(",&apos;substructure,salts,atoms=9-10&apos;)"));
+    }
+
+    @Test
+    void blankQueriesMissesServerErrorsAndAFailedSignInGoToTheFailPort() throws Throwable {
+        String[] r = run(params("substances", "Structure", "Identification"), "", "c1ccccc1", " ", "C1CCCCC1", "not a structure");
+        assertEquals("1001 / - / - / -", ids(r[0]));
+        assertEquals("record 2: FailPort, ReadyForInputData\n  Query =  \n"
+                + "record 3: FailPort, ReadyForInputData\n  Query = C1CCCCC1\n"
+                + "  Pipe Reaxys internal warning message = empty result set on query: C1CCCCC1\n"
+                + "record 4: FailPort, ReadyForInputData\n  Query = not a structure\n", r[0].substring(r[0].indexOf("record 2:")));
+        assertTrue(r[1].contains("warn: Pipe Reaxys internal debug message containing the XML server response during hit(s) retrieval: "
+                + "No valid XML response string by retrieval of hits in range: 1-200\n"), r[1]);
+        assertNull(request("structure(&apos; &apos;"), "a blank query is not sent");
+
+        // a failed sign-in closes the pipe: every record fails, the first one carries the sign-in error,
+        // and finalize sends its disconnect without a session
+        Map<String, Object> p = params("substances", "Registry Number", "Identification");
+        p.put("Password", "wrong");
+        int sent = server.requests().size();
+        r = run(p, "", "1001", "1004");
+        assertEquals("record 1: FailPort, ReadyForInputData\n  Query = 1001\n"
+                + "  Pipe Reaxys internal error message = Cannot create session on API server: Invalid username or password\n"
+                + "record 2: FailPort, ReadyForInputData\n  Query = 1004\n", r[0].substring(r[0].indexOf("record 1:")));
+        assertEquals(List.of("connect", "disconnect"), server.requests().subList(sent, server.requests().size()).stream()
+                .map(q -> q.replaceAll(".*command=\"(\\w+)\".*", "$1")).toList());
+
+        // a server that cannot be reached: the request error and the sign-in error
+        server.stop();
+        r = run(params("substances", "Registry Number", "Identification"), "", "1001");
+        assertTrue(r[0].contains("record 1: FailPort, ReadyForInputData\n  Query = 1001\n  Pipe Reaxys internal error message = "
+                + "[Error performing Reaxys API request. Please try again later., Cannot create session on API server: "
+                + "Exception encountered: Connect to 127.0.0.1:"), r[0]);
+    }
+
+    /** Direct connection is what every other test uses. */
+    @Test
+    void proxyModesGoThroughTheNamedProxyAndARefusingProxyStopsTheComponent() throws Throwable {
+        RxProxy authenticating = RxProxy.start(0, "puser", "p:ss", false);
+        RxProxy open = RxProxy.start(0, null, null, false);
+        RxProxy refusing = RxProxy.start(0, null, null, true);
+        try {
+            Map<String, Object> p = params("substances", "Registry Number", "Identification");
+            p.put("Proxy Server settings", "Specified Proxy Server");
+            p.put("Proxy Server URL", "http://127.0.0.1:" + authenticating.port());
+            p.put("Proxy Username", "puser");
+            p.put("Proxy Password", "p:ss");
+            String[] r = run(p, "", "1001");
+            assertEquals("1001", ids(r[0]));
+            assertEquals(4, authenticating.forwarded(), "test request, connect, select, disconnect");
+            assertTrue(r[1].contains("] detected Proxy settings - host: http://127.0.0.1:" + authenticating.port() + "; Authenticated;\n"), r[1]);
+
+            // the server's own proxy setting; the component's proxy parameters are not read in this mode
+            p.put("Proxy Server settings", "PLP Server Proxy settings (doesn't support Proxy Authentication)");
+            r = run(p, "<property name='/pilot_settings/proxy/HTTPPROXY'>http://127.0.0.1:" + open.port() + "/</property>", "1001");
+            assertEquals("1001", ids(r[0]));
+            assertEquals(4, open.forwarded());
+            assertEquals(4, authenticating.forwarded());
+
+            p.put("Proxy Server settings", "Specified Proxy Server");
+            p.put("Proxy Server URL", "http://127.0.0.1:" + refusing.port());
+            int sent = server.requests().size();
+            r = run(p, "", "1001");
+            assertEquals("initialize: DoneProcessingData\n", r[0]);
+            assertTrue(Pattern.compile("\nwarn: Reaxys Component \\[\\w+\\] couldn't establish connection with specified Proxy settings: "
+                    + "Response code: 403\n").matcher(r[1]).find(), r[1]);
+            assertEquals(sent, server.requests().size());
+        } finally {
+            authenticating.stop();
+            open.stop();
+            refusing.stop();
+        }
+    }
+
+    @Test
+    void connectionDebugMessagesReachTheEngineAndTheFormerLoggerComesBack() throws Throwable {
+        String key = "org.apache.commons.logging.Log", former = System.getProperty(key);
+        // HttpClient's shared connection factory keeps the loggers it was made with; made now, it stays off the bridge
+        assertNotNull(ManagedHttpClientConnectionFactory.INSTANCE);
+        Map<String, Object> p = params("substances", "Registry Number", "Identification");
+        p.put("Enable connection debug messages", true);
+        try {
+            System.setProperty(key, "org.apache.commons.logging.impl.Jdk14Logger");
+            String[] r = run(p, "", "1001");
+            assertEquals("1001", ids(r[0]));
+            assertEquals("org.apache.commons.logging.impl.Jdk14Logger", System.getProperty(key));
+            assertTrue(r[1].contains("debugMessage: [WARN] Reaxys components re-claims existing logger setup [org.apache.commons.logging.impl.Jdk14Logger]"), r[1]);
+            assertTrue(r[1].contains("debugMessage: Enabling verbose logging for [org.apache.http."), r[1]);
+            // loggers made while the bridge was set keep logging after the logger setting is restored
+            assertTrue(Pattern.compile("processes query \"1001\"\n(.*\n)*debugMessage: \\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d \\S+ "
+                    + "\\[DEBUG\\] org\\.apache\\.http\\.\\S+ - ").matcher(r[1]).find(), r[1]);
+
+            // with no former logger, the setting ends at NoOpLog
+            System.clearProperty(key);
+            run(p, "", "1001");
+            assertEquals("org.apache.commons.logging.impl.NoOpLog", System.getProperty(key));
+        } finally {
+            if (former == null) {
+                System.clearProperty(key);
+            } else {
+                System.setProperty(key, former);
+            }
+            LogFactory.releaseAll();
+        }
+    }
+
+    @Test
+    void oneSessionServesEveryRecordAndIsDisconnectedAtFinalize() throws Throwable {
+        String[] r = run(params("substances", "Registry Number", "Identification"), "", "1001", "1004");
+        assertEquals("1001 / 1004", ids(r[0]));
+        List<String> requests = server.requests();
+        assertEquals(4, requests.size(), requests.toString());
+        assertTrue(requests.get(0).contains("<request caller=\"key1\"><statement command=\"connect\" username=\"demo\" password=\"secret\"/>"));
+        assertTrue(requests.get(1).contains("<request sessionid=\"4711\" caller=\"key1\"><statement command=\"select\"/>"));
+        assertTrue(requests.get(2).contains("<request sessionid=\"4711\" caller=\"key1\"><statement command=\"select\"/>"));
+        assertTrue(requests.get(3).endsWith("<request sessionid=\"4711\" caller=\"key1\"><statement command=\"disconnect\"/></request></xf>"));
     }
 
     private static String molfile(String smiles) throws Exception {

@@ -454,6 +454,20 @@ public final class Engine extends EngineServices {
 
 	public static String PilotObject_getClassTag(long h) { return tag(h); }
 	public static void Value_deleteInstance(long h) { replace(h, null); }
+	public static void deleteInstanceNullValue(long h) { replace(h, null); }
+	public static void deleteInstanceBooleanValue(long h) { replace(h, null); }
+	public static void deleteInstanceIntegerValue(long h) { replace(h, null); }
+	public static void deleteInstanceDoubleValue(long h) { replace(h, null); }
+	public static void deleteInstanceStringValue(long h) { replace(h, null); }
+	public static void deleteInstanceDateTimeValue(long h) { replace(h, null); }
+	public static void deleteInstanceNullArrayValue(long h) { replace(h, null); }
+	public static void deleteInstanceBooleanArrayValue(long h) { replace(h, null); }
+	public static void deleteInstanceByteArrayValue(long h) { replace(h, null); }
+	public static void deleteInstanceIntegerArrayValue(long h) { replace(h, null); }
+	public static void deleteInstanceDoubleArrayValue(long h) { replace(h, null); }
+	public static void deleteInstanceStringArrayValue(long h) { replace(h, null); }
+	public static void deleteInstanceValueArrayValue(long h) { replace(h, null); }
+	public static void deleteInstanceNDimensionalValueArrayValue(long h) { replace(h, null); }
 	public static int Value_getSize(long h) { return value(h).getSize(); }
 	public static int Value_getInteger(long h) { return value(h).getInteger(); }
 	public static boolean Value_getBoolean(long h) { return value(h).getBoolean(); }
