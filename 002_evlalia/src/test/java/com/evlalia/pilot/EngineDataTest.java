@@ -8,8 +8,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.BitSet;
 import java.util.Calendar;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -22,7 +24,10 @@ import standin.engine.Runner;
 /** Records, node trees, property collections, values and parameters of a component run on the engine stand-in. */
 class EngineDataTest {
 
-    /** Runs a component on the given job body; returns what the runner printed and what went to standard error. */
+    /**
+     * Runs a component on the given job body; returns what the runner printed and the warnings that
+     * went to standard error (other tests' threads may still log there).
+     */
     private static String[] run(Class<?> component, String body) throws Throwable {
         ByteArrayOutputStream out = new ByteArrayOutputStream(), err = new ByteArrayOutputStream();
         PrintStream stderr = System.err;
@@ -32,10 +37,10 @@ class EngineDataTest {
         } finally {
             System.setErr(stderr);
         }
-        return new String[] {out.toString(), err.toString()};
+        return new String[] {out.toString(), err.toString().lines().filter(l -> l.startsWith("warn: ")).map(l -> l + "\n").reduce("", String::concat)};
     }
 
-    /** A component whose onProcess is the lambda of its subclass. */
+    /** A component that is ready for input at once and has nothing to finish; subclasses process the records. */
     abstract static class Job implements Component {
         public State onInitialize(Context context) {
             return State.ReadyForInputData;
@@ -46,6 +51,7 @@ class EngineDataTest {
     }
 
     public static class Records extends Job {
+        @SuppressWarnings("deprecation")
         public State onProcess(Context context, DataRecord record) {
             PropertyCollection out = record.getProperties();
             DataRecord made = context.createDataRecord(), old = DataRecord.createDataRecord();
@@ -105,7 +111,7 @@ class EngineDataTest {
             NodeReferenceSet set = NodeHelper.queryForNodeReferenceSet(a, "C/F | D");
             set.add(b);
             out.define("query", set.getSize() + " " + set.get(0).getName() + " " + set.get(1).getName() + " " + set.get(2).getName()
-                    + " " + NodeHelper.queryForNodeReferenceSet(a, "//F").get(0).getName() + " " + NodeHelper.queryForNodeReferenceSet(a, "C[") );
+                    + " " + NodeHelper.queryForNodeReferenceSet(a, "//F").get(0).getName() + " " + NodeHelper.queryForNodeReferenceSet(a, "C["));
             boolean removed = a.removeChild(d);
             a.removeChildAt(0);
             out.define("removed", removed + " " + a.removeChild(d) + " " + names(a));
@@ -255,7 +261,7 @@ class EngineDataTest {
         map.put("a", 1);
         map.put("b", "x");
         map.put("c", new Object[] {2.5, "y"});
-        Calendar time = date(Calendar.HOUR_OF_DAY, 8, Calendar.MINUTE, 5);
+        Calendar time = date(Calendar.HOUR_OF_DAY, 8, Calendar.MINUTE, 5, Calendar.MILLISECOND, 250);
         return new Object[] {null, true, (byte) -3, 42, 2.5, "text", date(), time, bits, map, new boolean[] {true, false}, new byte[] {1, -2},
                 new int[] {3, 4}, new double[] {0.5}, new String[] {"p", "q"}, new Calendar[] {date(), date(Calendar.YEAR, 1999)},
                 new Object[] {1, "a", date()}, new Object[] {null, null}, new int[][] {{1, 2}, {3, 4}, {5, 6}},
@@ -270,7 +276,8 @@ class EngineDataTest {
     private static String text(Object o) {
         if (o instanceof Calendar) {
             Calendar c = (Calendar) ((Calendar) o).clone();
-            return c.isSet(Calendar.YEAR) + "," + c.isSet(Calendar.MILLISECOND) + "," + ValueHelper.formatDateTime(c, java.util.Locale.ROOT);
+            return c.isSet(Calendar.YEAR) + "," + c.isSet(Calendar.MILLISECOND) + "," + ValueHelper.formatDateTime(c, Locale.ROOT) + "."
+                    + c.get(Calendar.MILLISECOND);
         } else if (o instanceof Map) {
             StringBuilder s = new StringBuilder();
             ((Map<?, ?>) o).forEach((k, v) -> s.append(text(k)).append('=').append(text(v)).append(' '));
@@ -384,11 +391,11 @@ class EngineDataTest {
             p.define("errors", fails(() -> root.getChildAt(2), () -> root.removeChildAt(-1), () -> p.getByIndex(1), () -> p.getByIndex(-1),
                     () -> p.getByName("s").getValue().getIthString(1), () -> NodeHelper.queryForNodeReferenceSet(root, "B").get(1),
                     () -> {
-                        java.util.Iterator<Property> i = p.iterator();
+                        Iterator<Property> i = p.iterator();
                         i.next();
                         i.next();
                     }, () -> {
-                        java.util.Iterator<Node> i = root.iterator();
+                        Iterator<Node> i = root.iterator();
                         i.next();
                         i.next();
                         i.next();

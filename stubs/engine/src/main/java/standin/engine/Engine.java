@@ -43,7 +43,7 @@ import org.w3c.dom.NodeList;
  * context makes (records, nodes, property collections) are managed until relinquished; relinquishing
  * an object the context does not manage is an error. A property's metadata flags are a bit mask
  * kept beside it; a parameter's help text, type, legal values, group and members are entries of
- * its metadata.
+ * its metadata, and every parameter is enabled, optional and folded.
  */
 public final class Engine extends EngineServices {
 
@@ -259,12 +259,9 @@ public final class Engine extends EngineServices {
 	public static boolean iNode_removeChild(long h, long child) { return node(h).removeChild(node(child)); }
 	public static void iNode_removeChildAt(long h, int index) { node(h).removeChildAt(index); }
 	public static void iNode_removeAllChildren(long h) { node(h).removeAllChildren(); }
-	public static void iNode_clear(long h) { node(h).clear(); }
 	public static boolean iNode_isAGroupNode__SWIG_0(long h, String group) { return node(h).isAGroupNode(group); }
 	public static long iNode_findMetaData(long h) { return handle(node(h).findMetaData()); }
 	public static long iNode_getMetaData(long h) { return handle(node(h).getMetaData()); }
-	public static int iNode_getSize(long h) { return node(h).getProperties().getSize(); }
-	public static String iNode_getName__SWIG_1(long h, int index) { return node(h).getProperties().getByIndex(index).getName(); }
 	public static String iNode_getString(long h, String name) { return node(h).getProperties().getByName(name).getValue().getString(); }
 	public static long iHaveProperties_getProperties(long h) { return handle(node(h).getProperties()); }
 	public static boolean iHaveProperties_hasProperties(long h) { return node(h).hasProperties(); }
@@ -387,7 +384,6 @@ public final class Engine extends EngineServices {
 
 	public static long iProperty_getInfo(long h) { return h; }
 	public static synchronized long iMetaData_getMetaDataFlags(long h) { return handle(flags.computeIfAbsent(get(h), p -> new int[1])); }
-	public static long iMetaData_getMetaData(long h) { return handle(property(h).getMetaData()); }
 	public static boolean MetaDataFlags_getFlag(long h, int flag) { return (Engine.<int[]>get(h)[0] & flag) != 0; }
 	public static void MetaDataFlags_setFlag(long h, int flag) { Engine.<int[]>get(h)[0] |= flag; }
 	public static void MetaDataFlags_removeFlag(long h, int flag) { Engine.<int[]>get(h)[0] &= ~flag; }
@@ -409,9 +405,9 @@ public final class Engine extends EngineServices {
 	public static int iParameter_getNumberOfMembers(long h) { return list(h, "Members").length; }
 	public static void iParameter_getLegalValues(long h, long array) { Engine.<List<String>>get(array).addAll(Arrays.asList(list(h, "LegalValues"))); }
 	public static void iParameter_getMembers(long h, long array) { Engine.<List<String>>get(array).addAll(Arrays.asList(list(h, "Members"))); }
-	public static boolean iParameter_getEnabled(long h) { return info(h).findBoolean("Enabled", true); }
-	public static boolean iParameter_isRequired(long h) { return info(h).findBoolean("Required", false); }
-	public static boolean iParameter_isExpanded(long h) { return info(h).findBoolean("Expanded", false); }
+	public static boolean iParameter_getEnabled(long h) { return true; }
+	public static boolean iParameter_isRequired(long h) { return false; }
+	public static boolean iParameter_isExpanded(long h) { return false; }
 
 	// --- values
 
@@ -469,9 +465,6 @@ public final class Engine extends EngineServices {
 	public static void deleteInstanceValueArrayValue(long h) { replace(h, null); }
 	public static void deleteInstanceNDimensionalValueArrayValue(long h) { replace(h, null); }
 	public static int Value_getSize(long h) { return value(h).getSize(); }
-	public static int Value_getInteger(long h) { return value(h).getInteger(); }
-	public static boolean Value_getBoolean(long h) { return value(h).getBoolean(); }
-	public static double Value_getDouble2(long h) { return value(h).getDouble(); }
 	public static String Value_getString2(long h) { return value(h).getString(); }
 	public static void Value_setString2(long h, String v) { replace(h, new Value(v == null ? "" : v)); }
 
@@ -629,7 +622,7 @@ public final class Engine extends EngineServices {
 			Grid grid = new Grid(v.getDimensions());
 			Object data = v.getNDimensionalArrayData();
 			for (int i = 0; i < grid.cells.length; i++) {
-				grid.cells[i] = new Value(grid.at(data, i));
+				grid.cells[i] = new Value(grid.at(data, i, grid.sizes.length));
 			}
 			return grid;
 		}
@@ -642,14 +635,16 @@ public final class Engine extends EngineServices {
 			return index;
 		}
 
-		private Object at(Object array, int index) {
-			for (int d = 0, stride = cells.length; d < sizes.length; d++) {
+		/** What a nested Java array holds on the way to the cell of the given index, so many levels down. */
+		private Object at(Object array, int index, int depth) {
+			for (int d = 0, stride = cells.length; d < depth; d++) {
 				stride /= sizes[d];
 				array = Array.get(array, index / stride % sizes[d]);
 			}
 			return array;
 		}
 
+		/** The Value of a Java array of the items' common type (String when they differ). */
 		Value value() {
 			Value.Type type = cells.length == 0 ? Value.Type.String : cells[0].getType();
 			for (Value c : cells) {
@@ -659,12 +654,7 @@ public final class Engine extends EngineServices {
 					: type == Value.Type.Boolean ? boolean.class : String.class;
 			Object data = Array.newInstance(item, sizes);
 			for (int i = 0; i < cells.length; i++) {
-				Object row = data;
-				for (int d = 0, stride = cells.length; d < sizes.length - 1; d++) {
-					stride /= sizes[d];
-					row = Array.get(row, i / stride % sizes[d]);
-				}
-				Array.set(row, i % sizes[sizes.length - 1], item == String.class ? cells[i].getString() : cells[i].get());
+				Array.set(at(data, i, sizes.length - 1), i % sizes[sizes.length - 1], item == String.class ? cells[i].getString() : cells[i].get());
 			}
 			return new Value((Object) data);
 		}

@@ -51,7 +51,10 @@ import org.xml.sax.InputSource;
  * Property types are string (the default), integer, double, boolean and string[]. The classpath
  * lists entries separated by the path separator; relative ones resolve under the root folder
  * (global EvlaLiaRoot, default the current folder). RunId and TempDir get defaults (a fresh id,
- * the JVM's temp folder) unless the job's globals give them. The job may also hold named property
+ * the JVM's temp folder) unless the job's globals give them. A parameter may carry its metadata as
+ * attributes, help="..." legal="a;b" group="..." (its type is the property type), and a record the
+ * input port it comes in on, port="PassPort" (default NoPort). After the run the runner warns of
+ * objects the context made that were not relinquished. The job may also hold named property
  * collections for findData, {@code <data name="Settings"><property .../></data>}, and cache
  * serializer calls, {@code <serialize class="..." classpath="" folder="..." version="1"><property
  * .../></serialize>} and {@code <deserialize .../>}: after the component's run the runner makes
