@@ -2,8 +2,6 @@ package com.evlalia.pilot;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.BitSet;
@@ -19,7 +17,6 @@ import org.junit.jupiter.api.Test;
 import com.evlalia.internals.MetaDataFlags;
 import com.evlalia.internals.NodeReferenceSet;
 
-import standin.engine.Runner;
 
 /** Records, node trees, property collections, values and parameters of a component run on the engine stand-in. */
 class EngineDataTest {
@@ -29,15 +26,8 @@ class EngineDataTest {
      * went to standard error (other tests' threads may still log there).
      */
     private static String[] run(Class<?> component, String body) throws Throwable {
-        ByteArrayOutputStream out = new ByteArrayOutputStream(), err = new ByteArrayOutputStream();
-        PrintStream stderr = System.err;
-        System.setErr(new PrintStream(err, true));
-        try {
-            Runner.run("<job component='" + component.getName() + "'>" + body + "</job>", new PrintStream(out, true));
-        } finally {
-            System.setErr(stderr);
-        }
-        return new String[] {out.toString(), err.toString().lines().filter(l -> l.startsWith("warn: ")).map(l -> l + "\n").reduce("", String::concat)};
+        String[] r = PilotJobsTest.run("<job component='" + component.getName() + "'>" + body + "</job>");
+        return new String[] {r[0], r[1].lines().filter(l -> l.startsWith("warn: ")).map(l -> l + "\n").reduce("", String::concat)};
     }
 
     /** A component that is ready for input at once and has nothing to finish; subclasses process the records. */

@@ -2,9 +2,7 @@ package com.evlalia.pilot;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -17,22 +15,12 @@ import org.junit.jupiter.api.io.TempDir;
 import com.evlalia.internals.RunComponent;
 import com.sun.net.httpserver.HttpServer;
 
-import standin.engine.Runner;
 
 /** The context's services, for components run through Pilot's entry points on the engine stand-in. */
 class EngineServicesTest {
 
-    /** Runs a job; returns what the runner printed and what went to standard error. */
     private static String[] run(String job) throws Throwable {
-        ByteArrayOutputStream out = new ByteArrayOutputStream(), err = new ByteArrayOutputStream();
-        PrintStream stderr = System.err;
-        System.setErr(new PrintStream(err, true));
-        try {
-            Runner.run(job, new PrintStream(out, true));
-        } finally {
-            System.setErr(stderr);
-        }
-        return new String[] {out.toString(), err.toString()};
+        return PilotJobsTest.run(job);
     }
 
     private static String job(Class<?> component, Path root, String body) {

@@ -24,7 +24,7 @@ import standin.engine.Runner;
 class PilotJobsTest {
 
     /** Runs a job; returns what the runner printed and what went to standard error. */
-    private static String[] run(String job) throws Throwable {
+    static String[] run(String job) throws Throwable {
         ByteArrayOutputStream out = new ByteArrayOutputStream(), err = new ByteArrayOutputStream();
         PrintStream stderr = System.err;
         System.setErr(new PrintStream(err, true));
