@@ -107,9 +107,11 @@ public final class Engine extends EngineServices {
 		return o instanceof Grid ? ((Grid) o).value() : (Value) o;
 	}
 
-	/** Registers an object made by the context as managed and returns its handle. */
-	private static long managed(long context, Object o) {
-		((Job) get(context)).managed.add(o);
+	/** Registers an object the context hands out as managed, to be relinquished, and returns its handle; 0 for null. */
+	static long managed(long context, Object o) {
+		if (o != null) {
+			((Job) get(context)).managed.add(o);
+		}
 		return handle(o);
 	}
 
@@ -143,6 +145,7 @@ public final class Engine extends EngineServices {
 	public static long getiContextPointerFromAddress(String address) { return Long.parseLong(address); }
 	public static long getComponentStatePointer(String address) { return Long.parseLong(address); }
 	public static long getiDataRecordPointer(String address) { return Long.parseLong(address); }
+	public static long getiNodePointer(String address) { return Long.parseLong(address); }
 
 	public static long SWIGCountedObjectUpcast(long h) { return h; }
 	public static long SWIGiContextUpcast(long h) { return h; }

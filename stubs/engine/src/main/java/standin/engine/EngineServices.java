@@ -75,16 +75,6 @@ abstract class EngineServices {
 		return h == 0 ? new ArrayList<Property>() : Engine.<PropertyCollection>get(h);
 	}
 
-	/** The handle of an object the context hands out as managed, to be relinquished; 0 for null. */
-	private static long managed(long context, Object o) {
-		if (o != null) {
-			Engine.<Engine.Job>get(context).managed.add(o);
-		}
-		return Engine.handle(o);
-	}
-
-	public static long getiNodePointer(String address) { return Long.parseLong(address); }
-
 	// --- files
 
 	public static String iContext_locateAbsolutePath2(long h, String path) {
@@ -186,14 +176,14 @@ abstract class EngineServices {
 
 	// --- named data
 
-	public static long iContext_findData(long h, String name) { return managed(h, data.get(name)); }
+	public static long iContext_findData(long h, String name) { return Engine.managed(h, data.get(name)); }
 
 	// --- node cache: copies of the nodes written
 
 	public static long SWIGSwigCacheUpcast(long h) { return h; }
 	public static long SwigCache_makeCache(long context) { return Engine.handle(new ArrayList<Node>()); }
 	public static void SwigCache_write__SWIG_1(long h, long node) { list(h).add(Engine.<Node>get(node).clone()); }
-	public static long SwigCache_readNode(long h, int index, long context) { return managed(context, Engine.<List<Node>>get(h).get(index).clone()); }
+	public static long SwigCache_readNode(long h, int index, long context) { return Engine.managed(context, Engine.<List<Node>>get(h).get(index).clone()); }
 	public static int SwigCache_getSize(long h) { return list(h).size(); }
 	public static void iContext_relinquishManagedObject(long h, long object) { Engine.replace(object, null); }
 

@@ -34,6 +34,7 @@ import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import standin.rxapi.RxData.Kind;
@@ -64,7 +65,6 @@ public final class RxApiServer {
     private static final Pattern SELECT_ITEM = Pattern.compile("([A-Za-z0-9_]+)(?:\\((\\d+),(\\d+)\\))?");
 
     private final HttpServer http;
-    private final ExecutorService executor;
     private final RxData data;
     private final String username;
     private final String password;
@@ -87,15 +87,26 @@ public final class RxApiServer {
         this.username = username;
         this.password = password;
         this.data = data;
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
-        executor = Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "rxapi-stand-in");
+        http = serve(port, this::handle, "rxapi-stand-in");
+    }
+
+    /** Starts an HTTP server on 127.0.0.1 whose requests run on daemon threads of the given name. */
+    static HttpServer serve(int port, HttpHandler handler, String threadName) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", handler);
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, threadName);
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(executor);
+        }));
         http.start();
+        return http;
+    }
+
+    /** Stops a server started by {@link #serve} and its threads. */
+    static void stop(HttpServer http) {
+        http.stop(0);
+        ((ExecutorService) http.getExecutor()).shutdownNow();
     }
 
     /** Starts the server on 127.0.0.1 (port 0: a free port) with the data file shipped beside it. */
@@ -129,8 +140,7 @@ public final class RxApiServer {
     }
 
     public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
+        stop(http);
     }
 
     /** Arguments: port username password [data file]. */

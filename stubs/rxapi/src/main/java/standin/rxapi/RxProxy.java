@@ -6,16 +6,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,7 +29,6 @@ public final class RxProxy {
             "keep-alive", "content-length", "transfer-encoding", "te", "upgrade");
 
     private final HttpServer http;
-    private final ExecutorService executor;
     private final String credentials;
     private final boolean refuse;
     private final AtomicInteger forwarded = new AtomicInteger();
@@ -42,15 +37,7 @@ public final class RxProxy {
         this.credentials = username == null ? null
                 : "Basic " + Base64.getEncoder().encodeToString((username + ":" + password).getBytes(StandardCharsets.UTF_8));
         this.refuse = refuse;
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::handle);
-        executor = Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "rxapi-stand-in-proxy");
-            t.setDaemon(true);
-            return t;
-        });
-        http.setExecutor(executor);
-        http.start();
+        http = RxApiServer.serve(port, this::handle, "rxapi-stand-in-proxy");
     }
 
     /**
@@ -71,8 +58,7 @@ public final class RxProxy {
     }
 
     public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
+        RxApiServer.stop(http);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
