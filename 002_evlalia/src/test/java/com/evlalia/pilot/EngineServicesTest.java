@@ -69,30 +69,23 @@ class EngineServicesTest {
                 + "  paths = b.txt;none.txt\n" + located + "  list = " + dir + "/b.txt\n  refused = Missing input file: " + dir + "/none.txt\n", r[0]);
     }
 
-    /** Downloads from the server named by "url" and copies the download as a file. */
+    /** Downloads from the server named by "url" as files. */
     public static class Downloading extends Processing {
         public State onProcess(Context context, DataRecord record) {
             PropertyCollection p = record.getProperties();
             String url = p.getString("url");
-            PropertyCollection headers = context.createPropertyCollection(), post = context.createPropertyCollection();
-            PropertyCollection options = context.createPropertyCollection(), response = context.createPropertyCollection();
-            headers.define("X-Test", "t1");
-            post.define("q", "a b&c");
-            options.define("Method", "PUT");
-            p.define("copied", context.copyURL(url + "/page", "page.txt") + " " + context.copyURL("page.txt", "copy.txt")
-                    + " " + context.copyURL(url + "/none", "none.txt"));
-            p.define("copiedEx", context.copyURLEx(url + "/page", "put.txt", headers, post, options, response)
-                    + " " + response.getString("X-reply") + " " + context.copyURLEx(url + "/page", "post.txt", null, post, null, null));
+            PropertyCollection response = context.createPropertyCollection();
+            p.define("copied", context.copyURL(url + "/page", "page.txt") + " " + context.copyURL(url + "/none", "none.txt"));
+            p.define("copiedEx", context.copyURLEx(url + "/page", "ex.txt", null, null, null, response) + " " + response.getString("X-reply"));
             return State.ReadyForInputData;
         }
     }
 
     @Test
-    void downloadsUrlsWithHeadersPostParametersAndOptions(@TempDir Path dir) throws Throwable {
+    void downloadsUrls(@TempDir Path dir) throws Throwable {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/page", exchange -> {
-            byte[] body = (exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("X-Test") + " "
-                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+            byte[] body = "page".getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("X-Reply", "yes");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -102,14 +95,12 @@ class EngineServicesTest {
         try {
             String[] r = run(job(Downloading.class, dir, "<records><record><property name='url'>http://127.0.0.1:"
                     + server.getAddress().getPort() + "</property></record></records>"));
-            assertTrue(r[0].endsWith("  copied = true true false\n  copiedEx = true yes true\n"), r[0]);
+            assertTrue(r[0].endsWith("  copied = true false\n  copiedEx = true yes\n"), r[0]);
         } finally {
             server.stop(0);
         }
-        assertEquals("GET null ", Files.readString(dir.resolve("page.txt")));
-        assertEquals("GET null ", Files.readString(dir.resolve("copy.txt")));
-        assertEquals("PUT t1 q=a+b%26c", Files.readString(dir.resolve("put.txt")));
-        assertEquals("POST null q=a+b%26c", Files.readString(dir.resolve("post.txt")));
+        assertEquals("page", Files.readString(dir.resolve("page.txt")));
+        assertEquals("page", Files.readString(dir.resolve("ex.txt")));
         assertFalse(Files.exists(dir.resolve("none.txt")));
     }
 

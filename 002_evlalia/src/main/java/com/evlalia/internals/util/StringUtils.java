@@ -236,6 +236,7 @@ public class StringUtils
                 //Now you are at the start of a word/token (after leading spaces removed)
                 //Search for the next delimiter (or end of quoted string) from that point in the string
                 delimiterLocation = currentIdx;
+                boolean startQuoted = isQuoted;
 
                 //If the current character is a split delimiter, or the end of the string, token is blank
                 if (currentIdx == len || str.charAt(currentIdx) == delimiterChar)
@@ -275,8 +276,11 @@ public class StringUtils
                         delimiterLocation++;
                     }
                     
-                    //Take the characters from current index up to the delimiter point
-                    assignString = str.substring(currentIdx, delimiterLocation);
+                    //Take the characters from current index up to the delimiter point; a token that
+                    //began with a quote also drops its closing quote
+                    assignString = str.substring(currentIdx, delimiterLocation).trim();
+                    if (startQuoted && assignString.endsWith("'"))
+                        assignString = assignString.substring(0, assignString.length() - 1);
                     // Doubled quotes collapse to one only after the token has been cut out.
                     assignString = assignString.replace("''", "'");
                 }

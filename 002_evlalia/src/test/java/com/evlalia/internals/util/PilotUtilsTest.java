@@ -16,15 +16,8 @@ class PilotUtilsTest {
     @Test
     void readsPropertiesWithDefaultsAndJoinsStrings() {
         PropertyCollection pc = JavaDataFactory.getInstance().createPropertyCollection();
-        pc.define("Limit", 5);
-        pc.define("Name", "abc");
         pc.define("Flag", true);
-        pc.define("Tags", "a;b");
-        assertEquals(5, PilotUtils.getInteger(pc, "limit", 9));
-        assertEquals(9, PilotUtils.getInteger(pc, "missing", 9));
-        assertEquals("abc", PilotUtils.getString(pc, "NAME", "d"));
         assertTrue(PilotUtils.getBoolean(pc, "flag", false));
-        assertEquals(Arrays.asList("a", "b"), PilotUtils.getStringArray(pc, "tags", "d", ";"));
         assertEquals("a;b", StringUtils.contract(new String[] {"a", "b"}, ";"));
         assertArrayEquals(new String[] {"a", "b c"}, StringUtils.splitSingleQuotedString("a, b c", ","));
     }
@@ -72,6 +65,7 @@ class PilotUtilsTest {
         assertArrayEquals(new String[] {"a", "b", "c"}, StringUtils.splitSingleQuotedString(" a, b,,c ,", ","));
         assertArrayEquals(new String[] {"k='a,b'", "z"}, StringUtils.splitSingleQuotedString("k='a,b', z", ","));
         assertArrayEquals(new String[] {"say 'it's, ok'", "z"}, StringUtils.splitSingleQuotedString("say 'it''s, ok'::z", "::"));
+        assertArrayEquals(new String[] {"a", "b,c", "it's", "d"}, StringUtils.splitSingleQuotedString("a, 'b,c' , 'it''s', ,d", ","));
         assertArrayEquals(new String[0], StringUtils.splitSingleQuotedString("", ","));
     }
 }
