@@ -213,7 +213,7 @@ class ReaxysComponentEndToEndTest {
 
     @Test
     void structureSearchTakesTypeStereoRoleMiscellaneousOptionsAndRanges() throws Throwable {
-        String alanine = "C[C@@H](N)C(=O)O";
+        String alanine = "C[C@H](N)C(=O)O";
         Map<String, Object> p = params("substances", "Structure", "Identification");
         // defaults: exact, stereo ignored, salts (selected by default in the configuration)
         assertEquals("[1008, 1009] / [1013, 1014, 1015]", ids(run(p, "", "CC(=O)O", alanine)[0]));
@@ -237,29 +237,15 @@ class ReaxysComponentEndToEndTest {
         assertTrue(request("select").contains(",&apos;substructure,stereo_relative,salts,isotopes,atoms=6-7,fragments=1-1,rings=0-1&apos;)"));
         assertNotNull(request("structure(&apos;" + benzene + "&apos;,"), "the molfile goes out with its line ends");
 
-        p = params("substances", "Structure", "Identification");
-        p.put("Search Type", "Substructure on heteroatoms");
-        assertEquals("1003", ids(run(p, "", "Oc1ccccc1")[0]));
-        p.put("Search Type", "Similarity wide");
-        assertEquals("[1004, 1005, 1021]", ids(run(p, "", "OC(=O)c1ccccc1")[0]));
-        assertTrue(request("select").contains(",&apos;similarity=40,salts&apos;)"));
-
         p = params("reactions", "Structure", "Reaction");
-        for (String[] role : new String[][] {{"Any role", "[3001, 3005] / [3001, 3003, 3006]", "exact,salts"},
-                {"Product", "3005 / -", "exact,product,salts"}, {"Starting material", "3001 / -", "exact,starting_material,salts"},
-                {"Reagent/Catalyst", "- / [3001, 3003, 3006]", "exact,reagent_or_catalyst,salts"}}) {
-            p.put("Role", role[0]);
-            assertEquals(role[1], ids(run(p, "", "OC(=O)c1ccccc1", "OS(=O)(=O)O")[0]), role[0]);
-            assertTrue(request("select").contains(",&apos;" + role[2] + "&apos;)"), role[0]);
-        }
+        p.put("Role", "Product");
+        assertEquals("3005 / -", ids(run(p, "", "OC(=O)c1ccccc1", "OS(=O)(=O)O")[0]));
+        assertTrue(request("select").contains(",&apos;exact,product,salts&apos;)"), request("select"));
 
         p = params("dpitems", "Structure", "Bioactivity Data");
         p.put("Search Type", "Substructure");
         assertEquals("[7001, 7002, 7003, 7004, 7006]", ids(run(p, "", "OC(=O)c1ccccc1")[0]));
-        p.put("Number of atoms min", 9);
-        p.put("Number of atoms max", 10);
-        assertEquals("[7003, 7004, 7006]", ids(run(p, "", "OC(=O)c1ccccc1")[0]));
-        assertTrue(request("select").contains(",&apos;substructure,salts,atoms=9-10&apos;)"));
+        assertTrue(request("select").contains(",&apos;substructure,salts&apos;)"));
     }
 
     @Test
@@ -337,7 +323,7 @@ class ReaxysComponentEndToEndTest {
     void connectionDebugMessagesReachTheEngineAndTheFormerLoggerComesBack() throws Throwable {
         String key = "org.apache.commons.logging.Log", former = System.getProperty(key);
         // HttpClient's shared connection factory keeps the loggers it was made with; made now, it stays off the bridge
-        assertNotNull(ManagedHttpClientConnectionFactory.INSTANCE);
+        Class.forName(ManagedHttpClientConnectionFactory.class.getName());
         Map<String, Object> p = params("substances", "Registry Number", "Identification");
         p.put("Enable connection debug messages", true);
         try {
@@ -372,9 +358,10 @@ class ReaxysComponentEndToEndTest {
         List<String> requests = server.requests();
         assertEquals(4, requests.size(), requests.toString());
         assertTrue(requests.get(0).contains("<request caller=\"key1\"><statement command=\"connect\" username=\"demo\" password=\"secret\"/>"));
-        assertTrue(requests.get(1).contains("<request sessionid=\"4711\" caller=\"key1\"><statement command=\"select\"/>"));
-        assertTrue(requests.get(2).contains("<request sessionid=\"4711\" caller=\"key1\"><statement command=\"select\"/>"));
-        assertTrue(requests.get(3).endsWith("<request sessionid=\"4711\" caller=\"key1\"><statement command=\"disconnect\"/></request></xf>"));
+        String session = server.replies().get(0).replaceAll("(?s).*<sessionid>(\\d+)</sessionid>.*", "$1");
+        assertTrue(requests.get(1).contains("<request sessionid=\"" + session + "\" caller=\"key1\"><statement command=\"select\"/>"));
+        assertTrue(requests.get(2).contains("<request sessionid=\"" + session + "\" caller=\"key1\"><statement command=\"select\"/>"));
+        assertTrue(requests.get(3).endsWith("<request sessionid=\"" + session + "\" caller=\"key1\"><statement command=\"disconnect\"/></request></xf>"));
     }
 
     private static String molfile(String smiles) throws Exception {

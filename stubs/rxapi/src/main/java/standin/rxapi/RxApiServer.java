@@ -9,13 +9,9 @@ import java.io.StringReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -52,13 +48,11 @@ import standin.rxapi.RxData.Rec;
  * name; later pages name it in {@code from_clause@resultname}. The page {@code first_item..last_item}
  * is clamped to the result size. Hits follow the result: each hit holds its core fact, then the facts
  * of the {@code select_list} ({@code FACT} or {@code FACT(a,b)} for instances a..b); the item
- * {@code FA}/{@code RA}/{@code CA} adds per-hit fact counters. Options: {@code OMIT_CIT} leaves out the
- * citations linked from fact instances; {@code OMIT_V2000} sends structures as V3000 molfiles, else
- * V2000.</li>
+ * {@code FA}/{@code RA}/{@code CA} adds per-hit fact counters. Structures go out as V2000 molfiles.</li>
  * <li>disconnect: ends the session.</li>
  * <li>A request without statement is answered with status OK.</li>
  * </ul>
- * Bad requests get status ERROR and a message; a body that is not XML gets HTTP 400.
+ * Bad requests get status ERROR and a message.
  */
 public final class RxApiServer {
 
@@ -70,6 +64,7 @@ public final class RxApiServer {
     private final String password;
     private final Map<String, Map<String, ResultSet>> sessions = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> replies = Collections.synchronizedList(new ArrayList<>());
     private int nextSession = 4711;
     private int nextResult = 1;
 
@@ -116,13 +111,6 @@ public final class RxApiServer {
         }
     }
 
-    /** Starts the server on 127.0.0.1 (port 0: a free port) with the given data file. */
-    public static RxApiServer start(int port, String username, String password, Path dataFile) throws Exception {
-        try (InputStream in = Files.newInputStream(dataFile)) {
-            return new RxApiServer(port, username, password, RxData.load(in));
-        }
-    }
-
     public int port() {
         return http.getAddress().getPort();
     }
@@ -139,29 +127,30 @@ public final class RxApiServer {
         }
     }
 
+    /** The reply documents sent so far, in order. */
+    public List<String> replies() {
+        synchronized (replies) {
+            return new ArrayList<>(replies);
+        }
+    }
+
     public void stop() {
         stop(http);
     }
 
-    /** Arguments: port username password [data file]. */
+    /** Arguments: port username password. */
     public static void main(String[] args) throws Exception {
         if (args.length < 3) {
-            System.err.println("usage: RxApiServer <port> <username> <password> [data file]");
+            System.err.println("usage: RxApiServer <port> <username> <password>");
             System.exit(2);
         }
-        RxApiServer server = args.length > 3
-                ? start(Integer.parseInt(args[0]), args[1], args[2], Paths.get(args[3]))
-                : start(Integer.parseInt(args[0]), args[1], args[2]);
+        RxApiServer server = start(Integer.parseInt(args[0]), args[1], args[2]);
         System.out.println("Database API stand-in listening on " + server.url() + " (account " + args[1] + ")");
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
             byte[] body = exchange.getRequestBody().readAllBytes();
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                send(exchange, 405, "text/plain; charset=UTF-8", "POST only");
-                return;
-            }
             String request = new String(body, StandardCharsets.UTF_8);
             requests.add(request);
             Document doc;
@@ -171,8 +160,7 @@ public final class RxApiServer {
                 f.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
                 doc = f.newDocumentBuilder().parse(new InputSource(new StringReader(request)));
             } catch (Exception e) {
-                send(exchange, 400, "application/xml; charset=UTF-8", error("Request is not well-formed XML: " + e.getMessage()));
-                return;
+                throw new IOException(e);
             }
             String reply;
             try {
@@ -180,6 +168,7 @@ public final class RxApiServer {
             } catch (IllegalArgumentException e) {
                 reply = error(e.getMessage());
             }
+            replies.add(reply);
             send(exchange, 200, "application/xml; charset=UTF-8", reply);
         } finally {
             exchange.close();
@@ -231,10 +220,6 @@ public final class RxApiServer {
         Kind kind = from == null ? null : Kind.of(from.getAttribute("context"));
         if (kind == null) {
             throw new IllegalArgumentException("from_clause needs a context: substances, reactions, citations or dpitems");
-        }
-        Set<String> options = new HashSet<>();
-        for (String option : text(request, "options").split(",")) {
-            options.add(option.trim());
         }
         String name = from.getAttribute("resultname");
         ResultSet result;
@@ -297,14 +282,14 @@ public final class RxApiServer {
             for (int i = first; i <= last; i++) {
                 Rec rec = result.hits.get(i - 1);
                 hits.append('<').append(kind.hit).append(" index=\"").append(i).append("\">");
-                writeFact(hits, rec, kind.coreFact, selected, options);
+                writeFact(hits, rec, kind.coreFact, selected);
                 Set<String> others = new LinkedHashSet<>();
                 for (Element fact : RxData.children(rec.element)) {
                     others.add(fact.getTagName());
                 }
                 others.remove(kind.coreFact);
                 for (String fact : others) {
-                    writeFact(hits, rec, fact, selected, options);
+                    writeFact(hits, rec, fact, selected);
                 }
                 hits.append("</").append(kind.hit).append('>');
             }
@@ -314,7 +299,7 @@ public final class RxApiServer {
     }
 
     /** The selected instances of one fact of a hit. */
-    private void writeFact(StringBuilder out, Rec rec, String fact, Map<String, List<int[]>> selected, Set<String> options) {
+    private void writeFact(StringBuilder out, Rec rec, String fact, Map<String, List<int[]>> selected) {
         List<int[]> ranges = selected.get(fact);
         if (ranges == null) {
             return;
@@ -323,30 +308,21 @@ public final class RxApiServer {
         for (int n = 1; n <= instances.size(); n++) {
             for (int[] range : ranges) {
                 if (n >= range[0] && n <= range[1]) {
-                    write(out, instances.get(n - 1), rec, options);
+                    write(out, instances.get(n - 1), rec);
                     break;
                 }
             }
         }
     }
 
-    private void write(StringBuilder out, Element e, Rec rec, Set<String> options) {
-        if (e.getTagName().equals("CIT") && e.hasAttribute("ref")) {
-            Rec citation = data.get(Kind.CITATIONS, e.getAttribute("ref"));
-            if (!options.contains("OMIT_CIT") && citation != null) {
-                for (Element cit : citation.facts("CIT")) {
-                    write(out, cit, citation, options);
-                }
-            }
-            return;
-        }
+    private void write(StringBuilder out, Element e, Rec rec) {
         out.append('<').append(e.getTagName()).append('>');
         if (e.getTagName().equals("YY.STR") && rec.structure != null) {
-            out.append(escape(RxChemistry.molfile(rec.structure, options.contains("OMIT_V2000"))));
+            out.append(escape(RxChemistry.molfile(rec.structure)));
         } else {
             for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
                 if (n instanceof Element) {
-                    write(out, (Element) n, rec, options);
+                    write(out, (Element) n, rec);
                 } else if (n.getNodeType() == Node.TEXT_NODE && !n.getNodeValue().isBlank()) {
                     out.append(escape(n.getNodeValue().trim()));
                 }

@@ -19,8 +19,6 @@ import org.openscience.cdk.interfaces.IStereoElement;
 import org.openscience.cdk.interfaces.ITetrahedralChirality;
 import org.openscience.cdk.io.MDLV2000Reader;
 import org.openscience.cdk.io.MDLV2000Writer;
-import org.openscience.cdk.io.MDLV3000Reader;
-import org.openscience.cdk.io.MDLV3000Writer;
 import org.openscience.cdk.isomorphism.AtomMatcher;
 import org.openscience.cdk.isomorphism.BondMatcher;
 import org.openscience.cdk.isomorphism.Pattern;
@@ -31,7 +29,7 @@ import org.openscience.cdk.smiles.SmilesParser;
 import org.openscience.cdk.tools.manipulator.AtomContainerManipulator;
 
 /**
- * Structures are SMILES or molfiles (V2000, V3000). Search options, as the component sends them:
+ * Structures are SMILES or molfiles (V2000). Search options, as the component sends them:
  * <ul>
  * <li>search type: {@code exact} (the default), {@code substructure}, {@code sub_hetero} (a substructure
  * whose carbon atoms carry no further substituents; only its heteroatoms may), {@code similarity=NN}
@@ -66,14 +64,8 @@ final class RxChemistry {
         try {
             IAtomContainer mol;
             if (structure.contains("\n")) {
-                if (structure.contains("V3000")) {
-                    try (MDLV3000Reader reader = new MDLV3000Reader(new StringReader(structure))) {
-                        mol = reader.read(SilentChemObjectBuilder.getInstance().newAtomContainer());
-                    }
-                } else {
-                    try (MDLV2000Reader reader = new MDLV2000Reader(new StringReader(structure))) {
-                        mol = reader.read(SilentChemObjectBuilder.getInstance().newAtomContainer());
-                    }
+                try (MDLV2000Reader reader = new MDLV2000Reader(new StringReader(structure))) {
+                    mol = reader.read(SilentChemObjectBuilder.getInstance().newAtomContainer());
                 }
             } else {
                 mol = new SmilesParser(SilentChemObjectBuilder.getInstance()).parseSmiles(structure.trim());
@@ -86,18 +78,10 @@ final class RxChemistry {
         }
     }
 
-    static String molfile(IAtomContainer mol, boolean v3000) {
+    static String molfile(IAtomContainer mol) {
         StringWriter out = new StringWriter();
-        try {
-            if (v3000) {
-                try (MDLV3000Writer writer = new MDLV3000Writer(out)) {
-                    writer.write(mol);
-                }
-            } else {
-                try (MDLV2000Writer writer = new MDLV2000Writer(out)) {
-                    writer.write(mol);
-                }
-            }
+        try (MDLV2000Writer writer = new MDLV2000Writer(out)) {
+            writer.write(mol);
         } catch (Exception e) {
             throw new IllegalStateException("Cannot write molfile: " + e.getMessage(), e);
         }

@@ -85,7 +85,6 @@ final class RxData {
     final Map<Kind, List<Rec>> records = new HashMap<>();
     /** Field names known per context, for checking where and order-by clauses. */
     final Map<Kind, Set<String>> fieldNames = new HashMap<>();
-    private final Map<Kind, Map<String, Rec>> byId = new HashMap<>();
 
     static RxData load(InputStream in) throws Exception {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
@@ -94,7 +93,6 @@ final class RxData {
         RxData data = new RxData();
         for (Kind kind : Kind.values()) {
             List<Rec> list = new ArrayList<>();
-            Map<String, Rec> ids = new HashMap<>();
             Set<String> names = new LinkedHashSet<>();
             Node lists = doc.getDocumentElement().getElementsByTagName(kind.context).item(0);
             if (lists != null) {
@@ -113,18 +111,12 @@ final class RxData {
                         rec.structure = RxChemistry.parse(rec.values("YY.STR").get(0));
                     }
                     list.add(rec);
-                    ids.put(rec.id, rec);
                 }
             }
             data.records.put(kind, list);
-            data.byId.put(kind, ids);
             data.fieldNames.put(kind, names);
         }
         return data;
-    }
-
-    Rec get(Kind kind, String id) {
-        return byId.get(kind).get(id);
     }
 
     static List<Element> children(Element parent) {
@@ -141,7 +133,7 @@ final class RxData {
         for (Element e : children(parent)) {
             if (e.getTagName().contains(".")) {
                 fields.computeIfAbsent(e.getTagName(), k -> new ArrayList<>()).add(e.getTextContent().trim());
-            } else if (!e.hasAttribute("ref")) {
+            } else {
                 collectFields(e, fields);
             }
         }
