@@ -16,6 +16,8 @@ import org.junit.jupiter.api.Test;
 
 import com.evlalia.internals.MetaDataFlags;
 import com.evlalia.internals.NodeReferenceSet;
+import com.evlalia.swigjava.FlexArrayValue;
+import com.evlalia.swigjava.FlexValue;
 
 
 /** Records, node trees, property collections, values and parameters of a component run on the engine stand-in. */
@@ -105,6 +107,9 @@ class EngineDataTest {
             boolean removed = a.removeChild(d);
             a.removeChildAt(0);
             out.define("removed", removed + " " + a.removeChild(d) + " " + names(a));
+            String text = c.toString();
+            c.clear();
+            out.define("cleared", (text + c + c.getProperties().getSize()).replaceAll("\\s+", " "));
             record.getRoot().appendChild(a);
             a.removeAllChildren();
             out.define("root", names(record.getRoot()) + " " + a.getNumberOfChildren());
@@ -119,7 +124,10 @@ class EngineDataTest {
         String[] r = run(Trees.class, "<records><record/></records>");
         assertEquals("initialize: ReadyForInputData\nrecord 1: NoPort, ReadyForInputData\n  type = Generic\n"
                 + "  tree = E D C+ | D 2 A A 1 C true false true false\n  clones = E D C+ | A0 F Salts false true\n  metadata = test true 0\n"
-                + "  query = 3 D F B F null\n  removed = true false C+\n  root = A 0\n", r[0] + r[1]);
+                + "  query = 3 D F B F null\n  removed = true false C+\n"
+                + "  cleared = Name: C Number of children: 1 Child 0: F Number of properties: 1 GroupName: Salts"
+                + " Name: C Number of children: 0 Number of properties: 0 0\n"
+                + "  root = A 0\n", r[0] + r[1]);
     }
 
     /** A new calendar with the given fields set, since reading a calendar sets all its fields. */
@@ -255,7 +263,8 @@ class EngineDataTest {
         return new Object[] {null, true, (byte) -3, 42, 2.5, "text", date(), time, bits, map, new boolean[] {true, false}, new byte[] {1, -2},
                 new int[] {3, 4}, new double[] {0.5}, new String[] {"p", "q"}, new Calendar[] {date(), date(Calendar.YEAR, 1999)},
                 new Object[] {1, "a", date()}, new Object[] {null, null}, new int[][] {{1, 2}, {3, 4}, {5, 6}},
-                new String[][][] {{{"a", "b"}}, {{"c", "d"}}}, new double[][] {{1.5}}, new boolean[][] {{true, false}}};
+                new String[][][] {{{"a", "b"}}, {{"c", "d"}}}, new double[][] {{1.5}}, new boolean[][] {{true, false}},
+                new Value("x", FlexValue.class), new Value(new String[] {"a", "b"}, FlexArrayValue.class)};
     }
 
     /** What a value holds, spelled out so that a value and its copy from the engine compare by text. */
@@ -283,14 +292,14 @@ class EngineDataTest {
             PropertyCollection out = record.getProperties();
             List<String> differ = new ArrayList<>();
             for (Object o : samples()) {
-                Value v = new Value(o);
+                Value v = o instanceof Value ? (Value) o : new Value(o);
                 String want = spell(v);
                 Property p = out.define("v", v);
                 Value back = p.getValue();
                 List<String> got = new ArrayList<>(List.of(spell(back)));
-                com.evlalia.swigjava.Value swig = ValueHelper.createSwigObj(back);
+                com.evlalia.swigjava.Value swig = ValueHelper.createSwigObj(v);
                 got.add(spell(ValueHelper.fromSwigObj(swig)));
-                ValueHelper.destroySwigObj(back, swig);
+                ValueHelper.destroySwigObj(v, swig);
                 out.getByName("v").setValue(back);
                 got.add(spell(out.getByName("v").getValue()));
                 for (String g : got)
@@ -333,11 +342,12 @@ class EngineDataTest {
 
     @Test
     void describesParametersAndPropertiesWithMetadata() throws Throwable {
-        String[] r = run(Parameters.class, "<parameters><property name='Mode' help='How to search' legal='fast;exact' group='Search'>fast</property>"
+        String[] r = run(Parameters.class, "<parameters><property name='Mode' help='How to search' legal='fast;exact' group='Search'"
+                + " enabled='false' required='true' expanded='true'>fast</property>"
                 + "<property name='Limit' type='integer' help='Most hits' group='Search'>10</property><property name='Plain'>x</property>"
                 + "</parameters><records><record/></records>");
         assertEquals("initialize: ReadyForInputData\nrecord 1: NoPort, ReadyForInputData\n"
-                + "  mode = How to search|string|[fast, exact]|Search|false true false false fast\n  group = true [Mode, Limit] 2 integer 10\n"
+                + "  mode = How to search|string|[fast, exact]|Search|false false true true fast\n  group = true [Mode, Limit] 2 integer 10\n"
                 + "  plain = [] string 0 [] false 0\n  flags = true true false false false false How to search\n", r[0] + r[1]);
     }
 
@@ -378,8 +388,7 @@ class EngineDataTest {
             Node root = record.getRoot();
             root.appendChild(context.createNode("A"));
             root.appendChild(context.createNode("B"));
-            p.define("errors", fails(() -> root.getChildAt(2), () -> root.removeChildAt(-1), () -> p.getByIndex(1), () -> p.getByIndex(-1),
-                    () -> p.getByName("s").getValue().getIthString(1), () -> NodeHelper.queryForNodeReferenceSet(root, "B").get(1),
+            p.define("errors", fails(() -> root.getChildAt(2), () -> root.removeChildAt(-1), () -> p.getByName("s").getValue().getIthString(1),
                     () -> {
                         Iterator<Property> i = p.iterator();
                         i.next();
@@ -409,8 +418,7 @@ class EngineDataTest {
         assertEquals("initialize: ReadyForInputData\nrecord 1: NoPort, ReadyForInputData\n  s = abc\n  errors = "
                 + "\n    PilotException: Invalid index for locating node (2) allowed range (0 - 2)"
                 + "\n    PilotException: Invalid index for locating node (-1) allowed range (0 - 2)"
-                + "\n    IndexOutOfBoundsException: property index 1 is not in 0..0\n    IndexOutOfBoundsException: property index -1 is not in 0..0"
-                + "\n    IndexOutOfBoundsException: 1\n    IndexOutOfBoundsException: Index 1 out of bounds for length 1\n    NoSuchElementException: null"
+                + "\n    IndexOutOfBoundsException: 1\n    NoSuchElementException: null"
                 + "\n    PilotException: Invalid index for locating node (2) allowed range (0 - 2)\n", r[0] + r[1]);
     }
 

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.imageio.ImageIO;
+import javax.tools.ToolProvider;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -87,6 +88,23 @@ class PilotJobsTest {
                 + "<parameters><property name='init'>DoneProcessingData</property></parameters>" + records + "</job>");
         assertEquals("initialize: DoneProcessingData\n", r[0]);
         assertTrue(r[1].endsWith("finalized\n"), r[1]);
+
+        r = run("<job component='" + States.class.getName() + "' classpath='" + classpath + "'><records>"
+                + "<record><property name='state'>DoneProcessingData</property></record><record/></records></job>");
+        assertEquals("initialize: ReadyForInputData\nrecord 1: NoPort, DoneProcessingData\n  state = DoneProcessingData\n", r[0]);
+    }
+
+    @Test
+    void setsUpAComponentFoundOnlyThroughAClasspathShortcutFile(@TempDir Path dir) throws Throwable {
+        Path source = Files.writeString(dir.resolve("Shortcut.java"), "public class Shortcut implements com.evlalia.pilot.Component {"
+                + " public State onInitialize(com.evlalia.pilot.Context c) { return State.ReadyForNewData; }"
+                + " public State onProcess(com.evlalia.pilot.Context c, com.evlalia.pilot.DataRecord r) { return null; }"
+                + " public void onFinalize(com.evlalia.pilot.Context c) { } }");
+        ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", dir.resolve("lib").toString(),
+                "-cp", Component.class.getProtectionDomain().getCodeSource().getLocation().getPath(), source.toString());
+        Path shortcut = Files.writeString(dir.resolve("classpath.txt"), "# the component\n" + dir.resolve("lib") + "\n");
+        String[] r = run("<job component='Shortcut' classpathshortcut='" + shortcut + "'/>");
+        assertEquals("initialize: ReadyForNewData\n", r[0]);
     }
 
     @Test

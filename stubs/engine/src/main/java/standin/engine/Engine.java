@@ -42,8 +42,9 @@ import org.w3c.dom.NodeList;
  * {@link Grid} while it is built and becomes a Value when a property takes it. The objects the
  * context makes (records, nodes, property collections) are managed until relinquished; relinquishing
  * an object the context does not manage is an error. A property's metadata flags are a bit mask
- * kept beside it; a parameter's help text, type, legal values, group and members are entries of
- * its metadata, and every parameter is enabled, optional and folded.
+ * kept beside it; a parameter's help text, type, legal values, group, members and its enabled,
+ * required and expanded flags are entries of its metadata (a parameter without them is enabled,
+ * optional and folded).
  */
 public final class Engine extends EngineServices {
 
@@ -165,6 +166,8 @@ public final class Engine extends EngineServices {
 	public static long SWIGArrayValueUpcast(long h) { return h; }
 	public static long SWIGStringArrayValueImplUpcast(long h) { return h; }
 	public static long SWIGStringArrayValueUpcast(long h) { return h; }
+	public static long SWIGFlexValueUpcast(long h) { return h; }
+	public static long SWIGFlexArrayValueUpcast(long h) { return h; }
 	public static long SWIGiMetaDataUpcast(long h) { return h; }
 	public static long SWIGBooleanArrayValueImplUpcast(long h) { return h; }
 	public static long SWIGIntegerArrayValueImplUpcast(long h) { return h; }
@@ -266,11 +269,19 @@ public final class Engine extends EngineServices {
 	public static long iNode_findMetaData(long h) { return handle(node(h).findMetaData()); }
 	public static long iNode_getMetaData(long h) { return handle(node(h).getMetaData()); }
 	public static String iNode_getString(long h, String name) { return node(h).getProperties().getByName(name).getValue().getString(); }
+	public static int iNode_getSize(long h) { return node(h).getProperties().getSize(); }
+	public static String iNode_getName__SWIG_1(long h, int index) { return node(h).getProperties().getByIndex(index).getName(); }
 	public static long iHaveProperties_getProperties(long h) { return handle(node(h).getProperties()); }
 	public static boolean iHaveProperties_hasProperties(long h) { return node(h).hasProperties(); }
 
 	public static void iNode_findChildrenByName(long h, String name, long set) {
 		Engine.<List<Node>>get(set).addAll(Arrays.asList(node(h).findChildrenByName(name)));
+	}
+
+	/** Empties the node of children and properties; it keeps its property collection, which the SDK's node wrapper holds on to. */
+	public static void iNode_clear(long h) {
+		node(h).removeAllChildren();
+		node(h).getProperties().removeAll();
 	}
 
 	/** A deep clone copies the subtree, a shallow one the name and properties only. */
@@ -408,9 +419,9 @@ public final class Engine extends EngineServices {
 	public static int iParameter_getNumberOfMembers(long h) { return list(h, "Members").length; }
 	public static void iParameter_getLegalValues(long h, long array) { Engine.<List<String>>get(array).addAll(Arrays.asList(list(h, "LegalValues"))); }
 	public static void iParameter_getMembers(long h, long array) { Engine.<List<String>>get(array).addAll(Arrays.asList(list(h, "Members"))); }
-	public static boolean iParameter_getEnabled(long h) { return true; }
-	public static boolean iParameter_isRequired(long h) { return false; }
-	public static boolean iParameter_isExpanded(long h) { return false; }
+	public static boolean iParameter_getEnabled(long h) { return info(h).findBoolean("Enabled", true); }
+	public static boolean iParameter_isRequired(long h) { return info(h).findBoolean("Required", false); }
+	public static boolean iParameter_isExpanded(long h) { return info(h).findBoolean("Expanded", false); }
 
 	// --- values
 
@@ -465,6 +476,8 @@ public final class Engine extends EngineServices {
 	public static void deleteInstanceIntegerArrayValue(long h) { replace(h, null); }
 	public static void deleteInstanceDoubleArrayValue(long h) { replace(h, null); }
 	public static void deleteInstanceStringArrayValue(long h) { replace(h, null); }
+	public static void deleteInstanceFlexValue(long h) { replace(h, null); }
+	public static void deleteInstanceFlexArrayValue(long h) { replace(h, null); }
 	public static void deleteInstanceValueArrayValue(long h) { replace(h, null); }
 	public static void deleteInstanceNDimensionalValueArrayValue(long h) { replace(h, null); }
 	public static int Value_getSize(long h) { return value(h).getSize(); }
@@ -484,6 +497,8 @@ public final class Engine extends EngineServices {
 	public static long newInstanceIntegerArrayValue() { return handle(new Value(new int[0])); }
 	public static long newInstanceDoubleArrayValue() { return handle(new Value(new double[0])); }
 	public static long newInstanceStringArrayValue() { return handle(new Value(new String[0])); }
+	public static long newInstanceFlexValue() { return newInstanceStringValue(); }
+	public static long newInstanceFlexArrayValue() { return newInstanceStringArrayValue(); }
 	public static long newInstanceValueArrayValue() { return handle(values(new Object[0])); }
 	public static long newInstanceHashTableValue() { return handle(new Value(new LinkedHashMap<Object, Object>())); }
 	public static long newInstanceNDimensionalValueArrayValue() { return handle(new Grid()); }
@@ -690,10 +705,4 @@ public final class Engine extends EngineServices {
 		}
 		return common(items);
 	}
-
-	// --- credentials
-
-	public static long CredentialCheck_newInstance(String sessionId) { return handle(new Object()); }
-	public static boolean CredentialCheck_IsValid(long h) { return false; }
-	public static void CredentialCheck_release(long h) { replace(h, null); }
 }

@@ -35,7 +35,8 @@ import org.xml.sax.InputSource;
  * engine stand-in ({@link Engine}) and drives the component through the real entry points of
  * com.evlalia.pilot.Pilot, called by reflection as the engine calls them over JNI:
  * setupComponent, callOnInitialize, callOnProcess once per input record (the one data record
- * given at setup is refilled with each), callOnFinalize, onProtocolEnded and teardownComponent.
+ * given at setup is refilled with each) until the component is done processing data,
+ * callOnFinalize, onProtocolEnded and teardownComponent.
  * It prints each record after processing (output port and every property with all its values)
  * and the text of any exception. A job file:
  * <pre>
@@ -51,8 +52,10 @@ import org.xml.sax.InputSource;
  * Property types are string (the default), integer, double, boolean and string[]. The classpath
  * lists entries separated by the path separator; relative ones resolve under the root folder
  * (global EvlaLiaRoot, default the current folder). RunId and TempDir get defaults (a fresh id,
- * the JVM's temp folder) unless the job's globals give them. A parameter may carry its metadata as
- * attributes, help="..." legal="a;b" group="..." (its type is the property type), and a record the
+ * the JVM's temp folder) unless the job's globals give them. With classpathshortcut="file" on the
+ * job, setup takes Pilot's form with a classpath shortcut file (entries one a line). A parameter
+ * may carry its metadata as attributes, help="..." legal="a;b" group="..." enabled="false"
+ * required="true" expanded="true" (its type is the property type), and a record the
  * input port it comes in on, port="PassPort" (default NoPort). After the run the runner warns of
  * objects the context made that were not relinquished. The job may also hold named property
  * collections for findData, {@code <data name="Settings"><property .../></data>}, and cache
@@ -104,8 +107,11 @@ public final class Runner {
 		int id = (Integer) pilot("getId");
 		String classpath = classpath(job);
 		EngineServices.classpath = classpath;
-		boolean ok = call(out, context, id, "setupComponent", id, job.getAttribute("component"), classpath,
-				String.valueOf(Engine.handle(state)), address, String.valueOf(Engine.handle(record)));
+		String pcs = String.valueOf(Engine.handle(state)), pidata = String.valueOf(Engine.handle(record));
+		boolean ok = job.hasAttribute("classpathshortcut")
+				? call(out, context, id, "setupComponent", id, job.getAttribute("component"), job.getAttribute("classpathshortcut"), classpath,
+						pcs, address, pidata, globals.getString("RunId"), 0)
+				: call(out, context, id, "setupComponent", id, job.getAttribute("component"), classpath, pcs, address, pidata);
 		if (ok && call(out, context, id, "callOnInitialize", id)) {
 			out.println("initialize: " + ComponentState.swigToEnum(state[0]));
 			if (state[0] != Engine.get_DoneProcessingData()) {
@@ -124,6 +130,9 @@ public final class Runner {
 					}
 					out.println("record " + ++n + ": " + record.getOutputPort() + ", " + ComponentState.swigToEnum(state[0]));
 					print(out, record.getProperties());
+					if (state[0] == Engine.get_DoneProcessingData()) {
+						break;
+					}
 				}
 			}
 		}
@@ -211,7 +220,8 @@ public final class Runner {
 
 	/**
 	 * Describes each parameter in its metadata: help text, type (the property type), legal values
-	 * (separated by ';') and group; a group parameter lists its members.
+	 * (separated by ';'), group and, when given, the enabled, required and expanded flags; a group
+	 * parameter lists its members.
 	 */
 	private static void describe(PropertyCollection parameters, Element parent) {
 		Map<String, List<String>> groups = new LinkedHashMap<String, List<String>>();
@@ -225,6 +235,11 @@ public final class Runner {
 			if (p.hasAttribute("group")) {
 				info.define("Group", p.getAttribute("group"));
 				groups.computeIfAbsent(p.getAttribute("group"), g -> new ArrayList<String>()).add(p.getAttribute("name"));
+			}
+			for (String flag : new String[] {"Enabled", "Required", "Expanded"}) {
+				if (p.hasAttribute(flag.toLowerCase())) {
+					info.define(flag, Boolean.parseBoolean(p.getAttribute(flag.toLowerCase())));
+				}
 			}
 		}
 		for (Map.Entry<String, List<String>> g : groups.entrySet()) {
