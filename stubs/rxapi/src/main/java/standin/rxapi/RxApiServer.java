@@ -169,18 +169,20 @@ public final class RxApiServer {
                 reply = error(e.getMessage());
             }
             replies.add(reply);
-            send(exchange, 200, "application/xml; charset=UTF-8", reply);
+            send(exchange, 200, reply.getBytes(StandardCharsets.UTF_8), "application/xml; charset=UTF-8");
         } finally {
             exchange.close();
         }
     }
 
-    private static void send(HttpExchange exchange, int code, String contentType, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", contentType);
-        exchange.sendResponseHeaders(code, bytes.length);
+    /** Sends an answer with the given status and body; a null content type sets no header. */
+    static void send(HttpExchange exchange, int code, byte[] body, String contentType) throws IOException {
+        if (contentType != null) {
+            exchange.getResponseHeaders().set("Content-Type", contentType);
+        }
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            out.write(body);
         }
     }
 

@@ -65,16 +65,16 @@ public final class RxProxy {
         try {
             byte[] body = exchange.getRequestBody().readAllBytes();
             if (refuse) {
-                send(exchange, 403, "Forbidden by proxy".getBytes(StandardCharsets.UTF_8), "text/plain");
+                RxApiServer.send(exchange, 403, "Forbidden by proxy".getBytes(StandardCharsets.UTF_8), "text/plain");
                 return;
             }
             if (credentials != null && !credentials.equals(exchange.getRequestHeaders().getFirst("Proxy-Authorization"))) {
                 exchange.getResponseHeaders().set("Proxy-Authenticate", "Basic realm=\"rxapi-stand-in-proxy\"");
-                send(exchange, 407, "Proxy authentication required".getBytes(StandardCharsets.UTF_8), "text/plain");
+                RxApiServer.send(exchange, 407, "Proxy authentication required".getBytes(StandardCharsets.UTF_8), "text/plain");
                 return;
             }
             if (!exchange.getRequestURI().isAbsolute() || !"http".equals(exchange.getRequestURI().getScheme())) {
-                send(exchange, 400, "Not a proxy request".getBytes(StandardCharsets.UTF_8), "text/plain");
+                RxApiServer.send(exchange, 400, "Not a proxy request".getBytes(StandardCharsets.UTF_8), "text/plain");
                 return;
             }
             HttpURLConnection target = (HttpURLConnection) exchange.getRequestURI().toURL().openConnection(Proxy.NO_PROXY);
@@ -98,19 +98,9 @@ public final class RxProxy {
                 answer = in == null ? new byte[0] : in.readAllBytes();
             }
             forwarded.incrementAndGet();
-            send(exchange, code, answer, target.getContentType());
+            RxApiServer.send(exchange, code, answer, target.getContentType());
         } finally {
             exchange.close();
-        }
-    }
-
-    private static void send(HttpExchange exchange, int code, byte[] body, String contentType) throws IOException {
-        if (contentType != null) {
-            exchange.getResponseHeaders().set("Content-Type", contentType);
-        }
-        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
         }
     }
 }

@@ -279,7 +279,7 @@ public class StringUtils
                     //Take the characters from current index up to the delimiter point; a token that
                     //began with a quote also drops its closing quote
                     assignString = str.substring(currentIdx, delimiterLocation).trim();
-                    if (startQuoted && assignString.endsWith("'"))
+                    if (startQuoted && assignString.endsWith(String.valueOf(QUOTE_CHAR)))
                         assignString = assignString.substring(0, assignString.length() - 1);
                     // Doubled quotes collapse to one only after the token has been cut out.
                     assignString = assignString.replace("''", "'");
