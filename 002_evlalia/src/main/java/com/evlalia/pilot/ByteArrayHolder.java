@@ -231,7 +231,7 @@ class ByteArrayHolder extends ArrayHolder
 		}
 		else
 		{
-			return new BooleanArrayHolder(new boolean[0]);
+			return new ByteArrayHolder(new byte[0]);
 		}
 	}
 	

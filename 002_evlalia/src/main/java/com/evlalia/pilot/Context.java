@@ -9,8 +9,10 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 /**
@@ -73,14 +75,14 @@ public final class Context implements PilotFactory {
 	 * Map of protocol end event listeners. The map is keyed by runId so that it
 	 * can be accessed from the context object. 
 	 * Listener maps are keyed by the run's RunId and are static, so every Context of the same run
-	 * shares them. Access to this map is not synchronized.
+	 * shares them. Runs on other threads share this map, so it is synchronized.
 	 */
-	private static HashMap<String, HashMap<String, ProtocolEndListener>> contextMap = 
-	    new HashMap<String, HashMap<String, ProtocolEndListener>>();
+	private static Map<String, HashMap<String, ProtocolEndListener>> contextMap = 
+	    Collections.synchronizedMap(new HashMap<String, HashMap<String, ProtocolEndListener>>());
 	/**
 	 * Process-wide and static, so shutdown listeners outlive any single Context or run.
 	 */
-	private static HashMap<String, ProcessShutdownListener> processShutdownListenerMap = new HashMap<String, ProcessShutdownListener>();
+	private static Map<String, ProcessShutdownListener> processShutdownListenerMap = Collections.synchronizedMap(new HashMap<String, ProcessShutdownListener>());
 
 	private iContext swigObj;
 
@@ -298,8 +300,8 @@ public final class Context implements PilotFactory {
 	public String[] locateAbsolutePathList(String relPaths)
 	{
 		// Treats the argument as a semicolon-separated path list resolved in the protocol tree;
-		// ThrowOnMissingFile is not set here.
-		return locateAbsolutePathList(relPaths,  FileFlag.UseRelativePath);
+		// like the parameter variant, a missing file throws.
+		return locateAbsolutePathList(relPaths,  FileFlag.ThrowOnMissingFile, FileFlag.UseRelativePath);
 	}
 
   	/** Downloads the file at the location srcLocation to destPath.
@@ -446,16 +448,18 @@ public final class Context implements PilotFactory {
 	 * @param listener a class implementing ProcessShutdownListener interface
 	 * @return whether the ProcessShutdownListener is added or not.
 	 */
-    public synchronized boolean addProcessShutdownListener(String key, ProcessShutdownListener listener)
+    public boolean addProcessShutdownListener(String key, ProcessShutdownListener listener)
     {
         boolean added = false;
         // Null or empty keys and null listeners are rejected. An existing key is never replaced;
-        // the call returns false instead.
-        if(key!=null && !"".equals(key) && listener!=null) {
-        	if (!processShutdownListenerMap.containsKey(key)) {
-        		processShutdownListenerMap.put(key, listener);
-        		added = true;
-        	}
+        // the call returns false instead. The map is shared by every Context, so it is the lock.
+        synchronized (processShutdownListenerMap) {
+            if(key!=null && !"".equals(key) && listener!=null) {
+            	if (!processShutdownListenerMap.containsKey(key)) {
+            		processShutdownListenerMap.put(key, listener);
+            		added = true;
+            	}
+            }
         }
         return added;
     }
@@ -479,30 +483,32 @@ public final class Context implements PilotFactory {
 
     static void fireProcessShutdownEvent() throws Exception
     {
-        if (processShutdownListenerMap != null) {
-            Collection<ProcessShutdownListener> listeners = processShutdownListenerMap.values();
-            List<Throwable> errors = new ArrayList<Throwable>();
-            // Every listener runs even when earlier ones throw. The map is cleared before any
-            // error is thrown, so each listener fires at most once. All failure messages are
-            // joined into one PilotException.
-            for (ProcessShutdownListener listener : listeners) {
-                try {
-                    listener.onProcessShutdown();
-                } catch (Exception thrown) {
-                	errors.add(thrown);
+        synchronized (processShutdownListenerMap) {
+            if (processShutdownListenerMap != null) {
+                Collection<ProcessShutdownListener> listeners = processShutdownListenerMap.values();
+                List<Throwable> errors = new ArrayList<Throwable>();
+                // Every listener runs even when earlier ones throw. The map is cleared before any
+                // error is thrown, so each listener fires at most once. All failure messages are
+                // joined into one PilotException.
+                for (ProcessShutdownListener listener : listeners) {
+                    try {
+                        listener.onProcessShutdown();
+                    } catch (Exception thrown) {
+                    	errors.add(thrown);
+                    }
                 }
-            }
-            processShutdownListenerMap.clear();
-            if (errors != null && errors.size() > 0) {
-        		StringWriter sw = new StringWriter(1000);
-        		PrintWriter pw = new PrintWriter(sw);
-            	pw.println("Multiple shutdown errors:");
-            	for (Throwable t : errors) {
-                	pw.println(t.getMessage());
-            	}
-            	pw.flush();
-            	pw.close();
-            	throw new PilotException(sw.toString());
+                processShutdownListenerMap.clear();
+                if (errors != null && errors.size() > 0) {
+            		StringWriter sw = new StringWriter(1000);
+            		PrintWriter pw = new PrintWriter(sw);
+                	pw.println("Multiple shutdown errors:");
+                	for (Throwable t : errors) {
+                    	pw.println(t.getMessage());
+                	}
+                	pw.flush();
+                	pw.close();
+                	throw new PilotException(sw.toString());
+                }
             }
         }
     }
@@ -540,15 +546,17 @@ public final class Context implements PilotFactory {
 
 	private HashMap<String, ProtocolEndListener> getListenerMap() {
 		String runId = getRunId();
-		HashMap<String, ProtocolEndListener> listenerMap = contextMap.get(runId);
-		// Creates the run's map on first use.
-		// A run's map is created on first use and stays in the static map until
-		// fireProtocolEndEvent removes it.
-		if (listenerMap == null) {
-			listenerMap = new HashMap<String, ProtocolEndListener>();
-			contextMap.put(runId, listenerMap);
+		synchronized (contextMap) {
+			HashMap<String, ProtocolEndListener> listenerMap = contextMap.get(runId);
+			// Creates the run's map on first use.
+			// A run's map is created on first use and stays in the static map until
+			// fireProtocolEndEvent removes it.
+			if (listenerMap == null) {
+				listenerMap = new HashMap<String, ProtocolEndListener>();
+				contextMap.put(runId, listenerMap);
+			}
+			return listenerMap;
 		}
-		return listenerMap;
 	}
 
 	private String getRunId() {

@@ -6,6 +6,7 @@ import com.evlalia.swigjava.swigjava;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.Locale;
 
 /**
@@ -202,7 +203,8 @@ class DateTimeArrayHolder extends ArrayHolder
         for(int i = 0; i < getSize(); i++)
         {
             // Elements compare by time instant. The first differing element decides.
-            int c= m_calendar[i].compareTo(((Calendar[]) ((DateTimeArrayHolder)o).get(Value.Type.DateTimeArray))[i]);
+            // A null element sorts before any date.
+            int c= Comparator.nullsFirst(Comparator.<Calendar>naturalOrder()).compare(m_calendar[i], ((Calendar[]) ((DateTimeArrayHolder)o).get(Value.Type.DateTimeArray))[i]);
             if (c!=0) return c;
         }
         
@@ -212,10 +214,13 @@ class DateTimeArrayHolder extends ArrayHolder
     @Override
     public Object clone() {
         if (m_calendar != null) {
-            // Shares the Calendar objects. The constructor rebuilds the flags from isSet, not from
-            // this holder's flags.
-            return new DateTimeArrayHolder(Arrays.copyOf(m_calendar,
+            // Shares the Calendar objects, and keeps this holder's flags rather than the ones the
+            // constructor reads from isSet, so partly set dates keep their shape. Flag rows are
+            // never changed once filled, so the rows are shared too.
+            DateTimeArrayHolder copy = new DateTimeArrayHolder(Arrays.copyOf(m_calendar,
                     m_calendar.length));
+            copy.dateFields = dateFields.clone();
+            return copy;
         }
         return new DateTimeArrayHolder(new Calendar[0]);
     }

@@ -219,7 +219,8 @@ class JavaNodeImpl extends Node implements Cloneable{
 		if ((newChild.hasChildren() && IsAncestorNode(newChild)) || (newChild == this))
 			throw new PilotException(OwnAncestorNodeMsg);
 
-		if (oldChild != null && newChild != null)
+		// Replacing a child with itself leaves the tree as it is.
+		if (oldChild != null && newChild != null && oldChild != newChild)
 		{
 			int index = getChildIndex(oldChild);
 			if (index >= 0)
@@ -386,24 +387,29 @@ class JavaNodeImpl extends Node implements Cloneable{
 	}
 	/**
 	 * Returns the index of a child on success, or -1 if the node is invalid, or is not a child of
-	 * this node.
+	 * this node. Children are matched by identity, since equal siblings are distinct nodes.
 	 */
 	private int findChildIndex(final Node child)
 	{
 		if (child != null)
 		{
-			return myChildren().indexOf(child);
+			int index = 0;
+			for (Node node : myChildren()) {
+				if (node == child)
+					return index;
+				index++;
+			}
 		}
 		return -1;	
 	}
 	private void addChild(final JavaNodeImpl theChild,
 			final int index) {
 		if (theChild != null ) {
-			// Detaches from any previous parent first. The contains check keeps a node from being
+			// Detaches from any previous parent first. The index check keeps a node from being
 			// listed twice when re-added to the same parent, and its position is kept.
 			theChild.setParent(this);
 			LinkedList<Node> children = myChildren();
-			if (!children.contains(theChild))
+			if (findChildIndex(theChild) < 0)
 				children.add(index, theChild);
 		}
 	}
@@ -413,8 +419,9 @@ class JavaNodeImpl extends Node implements Cloneable{
 	private void removeChildInternal(final Node node) {
 		// Reached only through setParent on a previous parent, whose list was created when the
 		// child was added.
-		if (m_children.contains(node)) {
-			m_children.remove(node);
+		int index = findChildIndex(node);
+		if (index >= 0) {
+			m_children.remove(index);
 		}
 	}
 	
@@ -426,8 +433,12 @@ class JavaNodeImpl extends Node implements Cloneable{
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result
-				+ ((m_children == null) ? 0 : m_children.hashCode());
+		// Children are summed, so their order does not change the hash, as in equals.
+		int childrenHash = 0;
+		if (m_children != null)
+			for (Node child : m_children)
+				childrenHash += child.hashCode();
+		result = prime * result + childrenHash;
 		// The name is hashed in lower case to match the case-insensitive comparison in equals.
 		result = prime * result + ((m_name == null) ? 0 : m_name.toLowerCase().hashCode());
 		result = prime * result
@@ -461,20 +472,21 @@ class JavaNodeImpl extends Node implements Cloneable{
 		} else if (!m_properties.equals(other.m_properties))
 			return false;
 		
-		// A node whose child list was never created does not equal one with an empty list. Any
-		// child query creates the list.
+		// A node whose child list was never created equals one with an empty list. Any child
+		// query creates the list.
 		if (m_children == null) {
-			if (other.m_children != null)
+			if (other.hasChildren())
 				return false;
 		} else {
 			// check if children set contains the elements of the
 			// children set in other
 			// must use equals since copied nodes or cloned nodes
 			// might not point to the same instance.
-			if (m_children.size() != other.m_children.size())
+			if (m_children.size() != other.getNumberOfChildren())
 			{
 				System.out.println(m_name + " has dif number of children than "+ other.m_name + ": " + m_children.size() + "!=" + other.m_children.size());
-				System.out.println(m_properties.findString("label") + " has dif number of children than "+ other.m_properties.findString("label") + ": " + m_children.size() + "!=" + other.m_children.size());
+				System.out.println((m_properties == null ? null : m_properties.findString("label")) + " has dif number of children than "
+						+ (other.m_properties == null ? null : other.m_properties.findString("label")) + ": " + m_children.size() + "!=" + other.m_children.size());
 				return false;
 			}
 			// Each child must equal some child of other; order is not significant.

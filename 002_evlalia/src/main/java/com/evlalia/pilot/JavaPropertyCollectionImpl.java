@@ -1543,7 +1543,8 @@ class JavaPropertyCollectionImpl extends PropertyCollection
 
                 JavaPropertyImpl p = m_properties.get(key);
 
-                result = prime * result + p.hashCode();
+                // Summed, so the order of definition does not change the hash, as in equals.
+                result = result + p.hashCode();
 
             }
 
@@ -1574,6 +1575,11 @@ class JavaPropertyCollectionImpl extends PropertyCollection
             return false;
 
         JavaPropertyCollectionImpl other = (JavaPropertyCollectionImpl) obj;
+
+        // Equal sizes, with each key of this one in other, make the key sets the same.
+        if (getSize() != other.getSize())
+
+            return false;
 
         if (m_properties == null)
 

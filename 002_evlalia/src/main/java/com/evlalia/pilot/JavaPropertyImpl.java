@@ -315,14 +315,7 @@ class JavaPropertyImpl extends Property {
         if (this == obj)
             return true;
         if (obj == null)
-        {
-            Value v1 = this.getValue();
-            if (v1 == null)
-                return true;
-            if (!v1.getString().equals(""))
-                return false;
-            return true;
-        }
+            return false;
         if (getClass() != obj.getClass())
             return false;
         JavaPropertyImpl other = (JavaPropertyImpl) obj;

@@ -304,7 +304,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 	
 	/**
 	 * Same padding as the String 3D version. Values are boxed to Integer, and missing cells hold
-	 * null.
+	 * 0, as in the 2D version.
 	 */
 	NDimensionalArrayHolder(int[][][] array3D) {
 		this();
@@ -329,6 +329,10 @@ class NDimensionalArrayHolder extends ValueHolder {
 		m_dimSize3 = maxDim3;
 		// allocate the correct amount of space for 3D array
 		m_array3D = new Object[m_dimSize1][m_dimSize2][m_dimSize3];
+		// Cells that the ragged input leaves out hold the same filler as in the 2D version.
+		for (Object[][] plane : m_array3D)
+			for (Object[] row : plane)
+				Arrays.fill(row, 0);
 		
 		for(int i = 0;i < m_dimSize1; i++) {
 			int n = array3D[i].length;
@@ -343,7 +347,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 	
 	/**
 	 * Same padding as the String 3D version. Values are boxed to Double, and missing cells hold
-	 * null.
+	 * 0.0, as in the 2D version.
 	 */
 	NDimensionalArrayHolder(double[][][] array3D) {
 		this();
@@ -368,6 +372,10 @@ class NDimensionalArrayHolder extends ValueHolder {
 		m_dimSize3 = maxDim3;
 		// allocate the correct amount of space for 3D array
 		m_array3D = new Object[m_dimSize1][m_dimSize2][m_dimSize3];
+		// Cells that the ragged input leaves out hold the same filler as in the 2D version.
+		for (Object[][] plane : m_array3D)
+			for (Object[] row : plane)
+				Arrays.fill(row, 0.0);
 		
 		for(int i = 0;i < m_dimSize1; i++) {
 			int n = array3D[i].length;
@@ -382,7 +390,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 	
 	/**
 	 * Same padding as the String 3D version. Values are boxed to Boolean, and missing cells hold
-	 * null.
+	 * false, as in the 2D version.
 	 */
 	NDimensionalArrayHolder(boolean[][][] array3D) {
 		this();
@@ -407,6 +415,10 @@ class NDimensionalArrayHolder extends ValueHolder {
 		m_dimSize3 = maxDim3;
 		// allocate the correct amount of space for 3D array
 		m_array3D = new Object[m_dimSize1][m_dimSize2][m_dimSize3];
+		// Cells that the ragged input leaves out hold the same filler as in the 2D version.
+		for (Object[][] plane : m_array3D)
+			for (Object[] row : plane)
+				Arrays.fill(row, false);
 		
 		for(int i = 0;i < m_dimSize1; i++) {
 			int n = array3D[i].length;

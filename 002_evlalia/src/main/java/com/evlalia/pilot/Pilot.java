@@ -185,24 +185,24 @@ final class Pilot {
 	/**
 	 * Returns the committed heap and non-heap memory.
 	 */
-	public static int getTotalMemory() {
+	public static long getTotalMemory() {
 		MemoryMXBean mbean = ManagementFactory.getMemoryMXBean();
 		MemoryUsage heapUsage = mbean.getHeapMemoryUsage();
 		MemoryUsage nonHeapUsage = mbean.getNonHeapMemoryUsage();
-		int totalMemory = (int)(heapUsage.getCommitted() + nonHeapUsage.getCommitted());
+		long totalMemory = heapUsage.getCommitted() + nonHeapUsage.getCommitted();
 		return totalMemory;
 	}
 
 	/**
 	 * Returns the committed but unused heap and non-heap memory.
 	 */
-	public static int getFreeMemory() {
+	public static long getFreeMemory() {
 		MemoryMXBean mbean = ManagementFactory.getMemoryMXBean();
 		MemoryUsage heapUsage = mbean.getHeapMemoryUsage();
 		MemoryUsage nonHeapUsage = mbean.getNonHeapMemoryUsage();
 		// Committed minus used, summed over both pools. For example, heap 256 MB committed and 100
 		// MB used, plus non-heap 64 MB committed and 40 MB used, gives 180 MB.
-		int freeMemory = (int)(heapUsage.getCommitted() + nonHeapUsage.getCommitted() - heapUsage.getUsed() - nonHeapUsage.getUsed());
+		long freeMemory = heapUsage.getCommitted() + nonHeapUsage.getCommitted() - heapUsage.getUsed() - nonHeapUsage.getUsed();
 		return freeMemory;
 	}
 
@@ -220,7 +220,8 @@ final class Pilot {
 		// counter.
 		int id = 0;
 
-        synchronized (componentIdCounter) {
+        // The counter is replaced on each call, so the lock is the class, not the counter.
+        synchronized (Pilot.class) {
             id = componentIdCounter;
 			componentIdCounter = new Integer(componentIdCounter + 1);
 		}
@@ -637,6 +638,7 @@ final class Pilot {
 	public static void callOnFinalize(int id) throws Exception {
 
 		ComponentHolder pch = getComponentHolder(id);
+		switchContextClassLoader(pch);
 
 		try {
 			iContext currentContext = pch.getIcontext();

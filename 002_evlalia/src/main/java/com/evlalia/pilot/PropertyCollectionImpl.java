@@ -317,15 +317,18 @@ final class PropertyCollectionImpl extends PropertyCollection {
 	 */
 	public void keep(boolean createMissingProperties, String... properties) {
 		// Names are copied into a native string array, which is released after the native call
-		// returns.
+		// returns, even when it throws.
 		// The names are copied into a native array in the given order, and the array is released
 		// after the native call.
 		com.evlalia.swigjava.StringArray sa = com.evlalia.swigjava.StringArray.makeNewStringArray();
-		for (int i=0; i<properties.length; i++) {
-			sa.addString(properties[i]);
+		try {
+			for (int i=0; i<properties.length; i++) {
+				sa.addString(properties[i]);
+			}
+			swigObj.keep(sa, createMissingProperties);
+		} finally {
+			sa.release();
 		}
-		swigObj.keep(sa, createMissingProperties);
-		sa.release();
 	}
 
 	/**
@@ -378,13 +381,17 @@ final class PropertyCollectionImpl extends PropertyCollection {
 	 * @param properties The new ordering of the properties.
 	 */
 	public void reorder(boolean createMissingProperties, String... properties) {
-		// The order of the given names becomes the new order of the collection.
+		// The order of the given names becomes the new order of the collection. The native array
+		// is released even when the native call throws.
 		com.evlalia.swigjava.StringArray sa = com.evlalia.swigjava.StringArray.makeNewStringArray();
-		for (int i=0; i<properties.length; i++) {
-			sa.addString(properties[i]);
+		try {
+			for (int i=0; i<properties.length; i++) {
+				sa.addString(properties[i]);
+			}
+			swigObj.reorder(sa, createMissingProperties);
+		} finally {
+			sa.release();
 		}
-		swigObj.reorder(sa, createMissingProperties);
-		sa.release();
 	}
 
 	/**

@@ -230,7 +230,13 @@ class PropertyImpl extends Property {
 	
 	@Override
 	public void appendValue(Value val) {
-		swigObj.appendValue(Value.createSwigObj(val));   
+		// The temporary native copy is deleted in finally, as in setValue.
+		com.evlalia.swigjava.Value valueSwigObj = Value.createSwigObj(val);
+		try {
+			swigObj.appendValue(valueSwigObj);
+		} finally {
+			valueSwigObj.deleteInstance();
+		}
 	}
 
 }

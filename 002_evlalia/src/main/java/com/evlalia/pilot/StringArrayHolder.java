@@ -175,12 +175,17 @@ class StringArrayHolder extends ArrayHolder {
 
 	@Override
 	public Object clone() {
+		StringArrayHolder copy;
 		if (m_list != null) {
 			// The clone gets its own array, so appending to it leaves this holder unchanged; a
 			// null list clones to an empty one.
-			return new StringArrayHolder(Arrays.copyOf(m_list, m_list.length),StringArrayValue.class);
+			copy = new StringArrayHolder(Arrays.copyOf(m_list, m_list.length),StringArrayValue.class);
+		} else {
+			copy = new StringArrayHolder(new String[]{}, StringArrayValue.class);
 		}
-		return new StringArrayHolder(new String[]{}, StringArrayValue.class);
+		// The clone keeps this holder's kind, so createSwigObj builds the same SWIG type.
+		copy.m_valueType = m_valueType;
+		return copy;
 	}
 
 	@Override

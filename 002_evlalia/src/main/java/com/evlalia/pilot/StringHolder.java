@@ -25,7 +25,7 @@ class StringHolder extends ValueHolder {
 		// always finds a case.
 		if (m_valueType == null || 
 			(m_valueType != ClassType.STRING_VALUE_CLASS && m_valueType != ClassType.FLEX_VALUE_CLASS)) {
-			throw new Value.Exception("StringHolder cannot hold a value of type \"" + classType.name() + "\".");
+			throw new Value.Exception("StringHolder cannot hold a value of type \"" + classType + "\".");
 		}
 		type = Value.Type.String;
 	}

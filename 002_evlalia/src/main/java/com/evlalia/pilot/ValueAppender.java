@@ -83,8 +83,10 @@ class ValueAppender {
 	
 	
 	/**
-	 * Only an integer current value followed by a string that parses as a double but not as an int
+	 * An integer current value followed by a string that parses as a double but not as an int
 	 * is widened here. For example, current 3 with "2.5" appended gives a double array [3.0].
+	 * An integer or double current value followed by a string that is empty or not a number of
+	 * its kind becomes a value array.
 	 */
 	private static Value handleAppendingNonNumericStringsToNumericValues(Value currentValue, Value valueToAppend) {
 		Value.Type currentValueType = currentValue.getType();
@@ -96,10 +98,10 @@ class ValueAppender {
 				arrayHolder.appendValue(new Value(currentValue.getIthInteger(i)));
 			currentValue = new Value(arrayHolder);
 		}
-		else if ((currentValueType.equals(Value.Type.Integer) || currentValueType.equals(Value.Type.IntegerArray)) &&
-				(str == null || str.length() == 0 || !ValueHelper.canCoerceToInteger(str)) &&
-					(currentValueType.equals(Value.Type.Double) || currentValueType.equals(Value.Type.DoubleArray)) &&
-					(str == null || str.length() == 0 || !ValueHelper.canCoerceToDouble(str))) {
+		else if (((currentValueType.equals(Value.Type.Integer) || currentValueType.equals(Value.Type.IntegerArray)) &&
+				(str == null || str.length() == 0 || !ValueHelper.canCoerceToInteger(str))) ||
+					((currentValueType.equals(Value.Type.Double) || currentValueType.equals(Value.Type.DoubleArray)) &&
+					(str == null || str.length() == 0 || !ValueHelper.canCoerceToDouble(str)))) {
 			ValueArrayHolder arrayHolder = new ValueArrayHolder(new Object[0]);
 			if (currentValue.getType().equals(Value.Type.IntegerArray)) {
 				for (int i = 0; i < currentValue.getSize(); i++) 

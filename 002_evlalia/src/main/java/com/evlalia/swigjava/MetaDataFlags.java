@@ -21,7 +21,17 @@ public class MetaDataFlags
     return obj == null ? 0L : obj.swigCPtr;
   }
 
-  public void delete() {
+  /**
+   * Frees the native object when this wrapper owns it, as the no-argument constructor's does.
+   */
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        swigjavaJNI.delete_MetaDataFlags(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
   }
 
   public void clear() {

@@ -44,7 +44,11 @@ class EngineServicesTest {
             String paths = p.getString("paths");
             p.define("located", context.locateAbsolutePath("b.txt") + " " + context.locateAbsolutePath(context.constructAbsolutePath("a.txt"))
                     + " " + context.locateAbsolutePath("none.txt") + " " + context.constructAbsolutePath("none.txt"));
-            p.define("list", String.join(",", context.locateAbsolutePathList(paths)));
+            try {
+                p.define("list", String.join(",", context.locateAbsolutePathList(paths)));
+            } catch (PilotException e) {
+                p.define("listRefused", e.getMessage());
+            }
             try {
                 p.define("fromParameter", String.join(",", context.locateAbsolutePathListFromParameter(paths)));
             } catch (PilotException e) {
@@ -66,7 +70,7 @@ class EngineServicesTest {
         String list = dir + "/a.txt," + dir + "/b.txt," + dir + "/sub/c.txt";
         assertEquals("initialize: ReadyForInputData\nrecord 1: NoPort, ReadyForInputData\n  paths = " + paths + "\n" + located
                 + "  list = " + list + "\n  fromParameter = " + list + "\nrecord 2: NoPort, ReadyForInputData\n"
-                + "  paths = b.txt;none.txt\n" + located + "  list = " + dir + "/b.txt\n  refused = Missing input file: " + dir + "/none.txt\n", r[0]);
+                + "  paths = b.txt;none.txt\n" + located + "  listRefused = Missing input file: " + dir + "/none.txt\n  refused = Missing input file: " + dir + "/none.txt\n", r[0]);
     }
 
     /** Downloads from the server named by "url" as files. */

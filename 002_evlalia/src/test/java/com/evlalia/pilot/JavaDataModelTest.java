@@ -96,6 +96,17 @@ class JavaDataModelTest {
         assertThrows(PilotException.class, () -> pc.getByName(null));
         assertThrows(PilotException.class, () -> pc.getIndex("other"));
 
+        PropertyCollection ab = factory.createPropertyCollection(), ba = factory.createPropertyCollection();
+        ab.define("a", 1);
+        ab.define("b", "x");
+        ba.define("B", "x");
+        ba.define("a", 1);
+        assertEquals(ab, ba);
+        assertEquals(ab.hashCode(), ba.hashCode());
+        ba.define("c", 3);
+        assertNotEquals(ab, ba);
+        assertNotEquals(ab, factory.createPropertyCollection());
+
         PropertyCollection copy = pc.clone();
         assertEquals(Arrays.asList("MyProp"), names(copy));
         assertEquals(2, copy.getInteger("myprop"));
@@ -233,5 +244,17 @@ class JavaDataModelTest {
         r.appendChild(a);
         r.removeAllChildren();
         assertFalse(r.hasChildren());
+
+        // Equal siblings are distinct children.
+        Node twin = factory.createNode("t"), twin2 = factory.createNode("t");
+        r.appendChild(twin);
+        r.appendChild(twin2);
+        assertEquals(1, r.getChildIndex(twin2));
+        r.removeChild(twin2);
+        assertSame(twin, r.getChildAt(0));
+        assertSame(r, twin.findParent());
+        assertNotEquals(r, factory.createNode("r"));
+        r.removeAllChildren();
+        assertEquals(r, factory.createNode("R"));
     }
 }

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
+import com.evlalia.swigjava.FlexArrayValue;
 import com.evlalia.swigjava.IntegerValue;
 import com.evlalia.swigjava.NullArrayValue;
 import com.evlalia.swigjava.StringArrayValue;
@@ -48,6 +49,7 @@ class ValueTest {
             {new Value(new int[] {1, 2}), Value.Type.IntegerArray, 2},
             {new Value(new double[] {1.5}), Value.Type.DoubleArray, 1},
             {new Value(new String[] {"a", "b"}), Value.Type.StringArray, 2},
+            {new Value(new String[] {"a"}, FlexArrayValue.class), Value.Type.StringArray, 1},
             {new Value(new Calendar[] {when, when}), Value.Type.DateTimeArray, 2},
             {new Value(new Object[] {"a", 1}), Value.Type.ValueArray, 2},
             {new Value(new Object[] {null, null}), Value.Type.NullArray, 2},
@@ -213,6 +215,8 @@ class ValueTest {
         Value cube = new Value(new int[][][] {{{1, 2}}, {{3, 4}}});
         assertArrayEquals(new int[] {2, 1, 2}, cube.getDimensions());
         assertArrayEquals(new int[][][] {{{1, 2}}, {{3, 4}}}, (int[][][]) cube.get());
+        assertArrayEquals(new int[][][] {{{1, 2}}, {{3, 0}}}, (int[][][]) new Value(new int[][][] {{{1, 2}}, {{3}}}).get());
+        assertArrayEquals(new double[][][] {{{1.5}, {0}}}, (double[][][]) new Value(new double[][][] {{{1.5}, {}}}).get());
         assertEquals(new Value(new double[][] {{1.5}}), new Value(new double[][] {{1.5}}).clone());
         assertTrue(new Value(new int[][] {{1}}).compareTo(new Value(new int[][] {{2}})) < 0);
         assertTrue(new Value(new int[][] {{1}}).compareTo(new Value(new int[][] {{1, 1}})) < 0);
