@@ -214,7 +214,7 @@ class PipeReaxys {
         state.logTime(TimeCounter.RESPONSE_PARSE, traversalStart);
 
         if (dependentFactsNumber > MAX_OVERALL_ITEMS_RANGE) {
-            final int additionalQueryRangesNumber = (dependentFactsNumber + MAX_OVERALL_ITEMS_RANGE - 1) / MAX_OVERALL_ITEMS_RANGE;
+            final int additionalQueryRangesNumber = (dependentFactsNumber - 1) / MAX_OVERALL_ITEMS_RANGE;
 
             for (int i = 1; i <= additionalQueryRangesNumber; i++) {
                 List<String> selectItems = new ArrayList<>();
@@ -229,7 +229,7 @@ class PipeReaxys {
                         + Integer.toString(counter)
                         + ')');
                 }
-                if (counter > dependentFactsNumber) {
+                if (counter - limit < Math.min(dependentFactsNumber, (i + 1) * MAX_OVERALL_ITEMS_RANGE)) {
                     selectItems.add(state.outputFact
                         + '('
                         + Integer.toString(counter - limit + 1)
@@ -651,7 +651,7 @@ class PipeReaxys {
             if (nestedNode == null || !nestingNode.equals(nestedNode.getNodeName())) {
                 throw new IllegalStateException("Correlation table contains corrupted descriptor for "
                     + nodeName + " field, as actual response structure is different " + outputFact + '/' + nestingNodeNames + '/' + nodeName
-                    + " vs " + nestedNode.getNodeName()
+                    + " vs " + (nestedNode == null ? null : nestedNode.getNodeName())
                 );
             }
 

@@ -115,14 +115,15 @@ public class ReaxysComponent implements Component {
 			} catch (IllegalArgumentException iae) {
 				Context.debugMessage(String.format("Reaxys Component [%s] couldn't establish connection with specified Proxy settings: %s", Integer.toHexString(hashCode()), iae.getMessage()));
 				Context.warn(String.format("Reaxys Component [%s] couldn't establish connection with specified Proxy settings: %s", Integer.toHexString(hashCode()), iae.getMessage()));
+				releaseCommonsLogger();
 				//stops the component's execution
 				return Component.State.DoneProcessingData;
 			}
 
 			pipeRx = new PipeReaxys(proxyDef, pipeParams);
 		}
-		// The logger is restored only after PipeReaxys is built, so debug output produced during
-		// construction goes to Pilot.
+		// On success the logger is restored only after PipeReaxys is built, so debug output produced
+		// during construction goes to Pilot.
 		releaseCommonsLogger();
 
 		return Component.State.ReadyForInputData;

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.StringWriter;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -179,6 +180,10 @@ class ReaxysComponentEndToEndTest {
                 + "  Melting Point = [5.5, 5.4, 5.6, 40.5, 41.0]\n  Solvent = [, ethanol, ethanol|water, water, ]\n", record(r[0], 1));
         assertTrue(request("select").contains("<select_item>FA</select_item><select_item>MP(1,101)</select_item>"), request("select"));
         assertTrue(request("select").contains("IDE.CN=&apos;benzene&apos;;&apos;phenol&apos; AND MP exists</where_clause>"));
+        // 1313 instances: MP(1,101)..MP(1112,1212) on the first page, then one request for the rest
+        r = run(params("substances", "Registry Number", "Melting Point"), "", "1005");
+        assertTrue(record(r[0], 1).startsWith("record 1: NoPort") && record(r[0], 1).contains("  Melting Point = " + Collections.nCopies(1313, "-12.5") + "\n"), r[0]);
+        assertTrue(request("select").contains("<select_item>IDE</select_item><select_item>MP(1213,1313)</select_item></select_list>"), request("select"));
 
         // two nesting levels: temperatures per stage joined with "%", solvents per stage with "|" inside "%"
         r = run(params("reactions", "Reaction ID", "Reaction Details"), "", "3001;3002");

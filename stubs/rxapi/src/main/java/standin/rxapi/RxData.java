@@ -22,7 +22,8 @@ import org.w3c.dom.Node;
 /**
  * The data file holds one list per context (substances, reactions, citations, dpitems). Each record
  * is stored as it is sent as a hit: the core fact first, with the ID field first in it, then the
- * other facts. Elements whose name holds a "." are fields.
+ * other facts. Elements whose name holds a "." are fields. A fact with {@code repeat="n"} stands n
+ * times.
  */
 final class RxData {
 
@@ -97,6 +98,11 @@ final class RxData {
             Node lists = doc.getDocumentElement().getElementsByTagName(kind.context).item(0);
             if (lists != null) {
                 for (Element e : children((Element) lists)) {
+                    for (Element fact : children(e)) {
+                        for (int n = fact.hasAttribute("repeat") ? Integer.parseInt(fact.getAttribute("repeat")) : 1; n > 1; n--) {
+                            e.insertBefore(fact.cloneNode(true), fact.getNextSibling());
+                        }
+                    }
                     List<Element> facts = children(e);
                     List<Element> core = facts.isEmpty() ? Collections.emptyList() : children(facts.get(0));
                     if (core.isEmpty() || !facts.get(0).getTagName().equals(kind.coreFact)
