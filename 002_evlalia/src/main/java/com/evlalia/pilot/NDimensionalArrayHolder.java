@@ -303,6 +303,16 @@ class NDimensionalArrayHolder extends ValueHolder {
 	}
 	
 	/**
+	 * Puts filler in every cell of the 3D array, so the cells that ragged input leaves out hold the
+	 * same filler as in the 2D version.
+	 */
+	private void fill3D(Object filler) {
+		for (Object[][] plane : m_array3D)
+			for (Object[] row : plane)
+				Arrays.fill(row, filler);
+	}
+
+	/**
 	 * Same padding as the String 3D version. Values are boxed to Integer, and missing cells hold
 	 * 0, as in the 2D version.
 	 */
@@ -329,10 +339,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 		m_dimSize3 = maxDim3;
 		// allocate the correct amount of space for 3D array
 		m_array3D = new Object[m_dimSize1][m_dimSize2][m_dimSize3];
-		// Cells that the ragged input leaves out hold the same filler as in the 2D version.
-		for (Object[][] plane : m_array3D)
-			for (Object[] row : plane)
-				Arrays.fill(row, 0);
+		fill3D(0);
 		
 		for(int i = 0;i < m_dimSize1; i++) {
 			int n = array3D[i].length;
@@ -372,10 +379,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 		m_dimSize3 = maxDim3;
 		// allocate the correct amount of space for 3D array
 		m_array3D = new Object[m_dimSize1][m_dimSize2][m_dimSize3];
-		// Cells that the ragged input leaves out hold the same filler as in the 2D version.
-		for (Object[][] plane : m_array3D)
-			for (Object[] row : plane)
-				Arrays.fill(row, 0.0);
+		fill3D(0.0);
 		
 		for(int i = 0;i < m_dimSize1; i++) {
 			int n = array3D[i].length;
@@ -415,10 +419,7 @@ class NDimensionalArrayHolder extends ValueHolder {
 		m_dimSize3 = maxDim3;
 		// allocate the correct amount of space for 3D array
 		m_array3D = new Object[m_dimSize1][m_dimSize2][m_dimSize3];
-		// Cells that the ragged input leaves out hold the same filler as in the 2D version.
-		for (Object[][] plane : m_array3D)
-			for (Object[] row : plane)
-				Arrays.fill(row, false);
+		fill3D(false);
 		
 		for(int i = 0;i < m_dimSize1; i++) {
 			int n = array3D[i].length;
