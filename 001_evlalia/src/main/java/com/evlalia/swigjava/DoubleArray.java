@@ -44,8 +44,8 @@ public class DoubleArray {
     swigjavaJNI.DoubleArray_release(swigCPtr);
   }
 
-  public void add(double foo) {
-    swigjavaJNI.DoubleArray_add(swigCPtr, foo);
+  public void add(double value) {
+    swigjavaJNI.DoubleArray_add(swigCPtr, value);
   }
 
   /**

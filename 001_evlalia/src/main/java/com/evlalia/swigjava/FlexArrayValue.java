@@ -34,8 +34,8 @@ public class FlexArrayValue extends ArrayValue {
     return swigjavaJNI.FlexArrayValue_getIthString2(swigCPtr, index);
   }
 
-  public void appendString(String foo) {
-    swigjavaJNI.FlexArrayValue_appendString(swigCPtr, foo);
+  public void appendString(String str) {
+    swigjavaJNI.FlexArrayValue_appendString(swigCPtr, str);
   }
 
 }

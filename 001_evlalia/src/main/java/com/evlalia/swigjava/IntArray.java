@@ -44,12 +44,12 @@ public class IntArray {
     swigjavaJNI.IntArray_release(swigCPtr);
   }
 
-  public void add(int foo) {
-    swigjavaJNI.IntArray_add(swigCPtr, foo);
+  public void add(int value) {
+    swigjavaJNI.IntArray_add(swigCPtr, value);
   }
 
-  public int getAt2(int f) {
-    return swigjavaJNI.IntArray_getAt2(swigCPtr, f);
+  public int getAt2(int i) {
+    return swigjavaJNI.IntArray_getAt2(swigCPtr, i);
   }
 
 }
