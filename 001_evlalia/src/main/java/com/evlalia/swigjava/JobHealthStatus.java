@@ -15,7 +15,7 @@ public enum JobHealthStatus {
 
   public static JobHealthStatus swigToEnum(int swigValue) {
     // An unknown number throws IllegalArgumentException, never returns null.
-    JobHealthStatus val = hash.get(new Integer(swigValue));
+    JobHealthStatus val = hash.get(swigValue);
     if (val != null)
       return val;
     throw new IllegalArgumentException("No enum " + JobHealthStatus.class + " with value " + swigValue);
@@ -41,7 +41,7 @@ public enum JobHealthStatus {
   static {
     // If two constants share a native number, the later one wins the lookup.
     for (JobHealthStatus a: values())
-      hash.put(new Integer(a.swigValue()), a);
+      hash.put(a.swigValue(), a);
   }
 
 }

@@ -14,7 +14,7 @@ public enum LocateFileFlags {
 
   public static LocateFileFlags swigToEnum(int swigValue) {
     // A number with no matching constant throws IllegalArgumentException.
-    LocateFileFlags val = hash.get(new Integer(swigValue));
+    LocateFileFlags val = hash.get(swigValue);
     if (val != null)
       return val;
     throw new IllegalArgumentException("No enum " + LocateFileFlags.class + " with value " + swigValue);
@@ -43,7 +43,7 @@ public enum LocateFileFlags {
   static {
     // Constants that share a native number leave only the last one in the map.
     for (LocateFileFlags a: values())
-      hash.put(new Integer(a.swigValue()), a);
+      hash.put(a.swigValue(), a);
   }
 
 }

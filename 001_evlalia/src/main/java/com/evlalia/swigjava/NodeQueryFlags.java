@@ -14,7 +14,7 @@ public enum NodeQueryFlags {
 
   public static NodeQueryFlags swigToEnum(int swigValue) {
     // Numbers with no matching constant throw IllegalArgumentException.
-    NodeQueryFlags val = hash.get(new Integer(swigValue));
+    NodeQueryFlags val = hash.get(swigValue);
     if (val != null)
       return val;
     throw new IllegalArgumentException("No enum " + NodeQueryFlags.class + " with value " + swigValue);
@@ -44,7 +44,7 @@ public enum NodeQueryFlags {
   static {
     // Duplicate native numbers keep only the last constant.
     for (NodeQueryFlags a: values())
-      hash.put(new Integer(a.swigValue()), a);
+      hash.put(a.swigValue(), a);
   }
 
 }
