@@ -30,9 +30,9 @@ public class swigjava implements swigjavaConstants {
     return (cPtr == 0) ? null : new iContext(cPtr, false);
   }
 
-  public static iNode getiNodePointer(String addressca) {
+  public static iNode getiNodePointer(String address) {
     // Same pattern as the other lookups. A native result of 0 gives null.
-    long cPtr = swigjavaJNI.getiNodePointer(addressca);
+    long cPtr = swigjavaJNI.getiNodePointer(address);
     return (cPtr == 0) ? null : new iNode(cPtr, false);
   }
 
