@@ -43,8 +43,8 @@ public class HashTableValue extends ArrayValue {
       return (cPtr == 0) ? null : Value.ValueFactory(cPtr);
     }
 
-    public void setCaseSensitive(boolean yes) {
-        swigjavaJNI.HashTableValue_setCaseSensitive(swigCPtr, yes);
+    public void setCaseSensitive(boolean caseSensitive) {
+        swigjavaJNI.HashTableValue_setCaseSensitive(swigCPtr, caseSensitive);
     }
 
     /**
