@@ -234,12 +234,12 @@ public class iContext extends CountedObject {
     swigjavaJNI.iContext_relinquish__SWIG_3(swigCPtr, iDataRecord.getCPtr(record));
   }
 
-  public void relinquish(iExpressionParser in) {
-    swigjavaJNI.iContext_relinquish__SWIG_4(swigCPtr, iExpressionParser.getCPtr(in));
+  public void relinquish(iExpressionParser parser) {
+    swigjavaJNI.iContext_relinquish__SWIG_4(swigCPtr, iExpressionParser.getCPtr(parser));
   }
 
-  public void relinquish(iPropertyCollection in) {
-    swigjavaJNI.iContext_relinquish__SWIG_5(swigCPtr, iPropertyCollection.getCPtr(in));
+  public void relinquish(iPropertyCollection collection) {
+    swigjavaJNI.iContext_relinquish__SWIG_5(swigCPtr, iPropertyCollection.getCPtr(collection));
   }
 
   public Stylesheet makeNewStylesheet() {
@@ -247,8 +247,8 @@ public class iContext extends CountedObject {
     return (cPtr == 0) ? null : new Stylesheet(cPtr, false);
   }
 
-  public void relinquish(Stylesheet ss) {
-    swigjavaJNI.iContext_relinquish__SWIG_6(swigCPtr, Stylesheet.getCPtr(ss));
+  public void relinquish(Stylesheet stylesheet) {
+    swigjavaJNI.iContext_relinquish__SWIG_6(swigCPtr, Stylesheet.getCPtr(stylesheet));
   }
 
   public void warn(String message) {
