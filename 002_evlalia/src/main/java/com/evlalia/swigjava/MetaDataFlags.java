@@ -42,26 +42,26 @@ public class MetaDataFlags
     return swigjavaJNI.MetaDataFlags_isEmpty(this.swigCPtr);
   }
 
-  public boolean getFlag(int n)
+  public boolean getFlag(int flag)
   {
-    return swigjavaJNI.MetaDataFlags_getFlag(this.swigCPtr, n);
+    return swigjavaJNI.MetaDataFlags_getFlag(this.swigCPtr, flag);
   }
 
-  public void setFlag(int n)
+  public void setFlag(int flag)
   {
-    swigjavaJNI.MetaDataFlags_setFlag(this.swigCPtr, n);
+    swigjavaJNI.MetaDataFlags_setFlag(this.swigCPtr, flag);
   }
 
-  public void removeFlag(int n)
+  public void removeFlag(int flag)
   {
-    swigjavaJNI.MetaDataFlags_removeFlag(this.swigCPtr, n);
+    swigjavaJNI.MetaDataFlags_removeFlag(this.swigCPtr, flag);
   }
 
   /**
    * Takes a whole flags value at once, unlike setFlag and removeFlag, which take one flag.
    */
-  public void resetFlags(int val) {
-    swigjavaJNI.MetaDataFlags_resetFlags__SWIG_0(this.swigCPtr, val);
+  public void resetFlags(int flags) {
+    swigjavaJNI.MetaDataFlags_resetFlags__SWIG_0(this.swigCPtr, flags);
   }
 
   public void resetFlags()
