@@ -118,13 +118,13 @@ public class NDimensionalValueArrayValue extends NDimensionalArrayValue
     swigjavaJNI.NDimensionalValueArrayValue_setValueAt(this.swigCPtr, SWIGTYPE_p_ArrayTuint_t.getCPtr(indexes), Value.getCPtr(objValuePtr));
   }
 
-  public boolean dump(SWIGTYPE_p_String listName, int val) {
-    return swigjavaJNI.NDimensionalValueArrayValue_dump__SWIG_0(this.swigCPtr, SWIGTYPE_p_String.getCPtr(listName), val);
+  public boolean dump(SWIGTYPE_p_String listName, int flags) {
+    return swigjavaJNI.NDimensionalValueArrayValue_dump__SWIG_0(this.swigCPtr, SWIGTYPE_p_String.getCPtr(listName), flags);
   }
 
   /**
    * Same as the overload above, with the flags argument left out.
-   * Calls its own native entry point instead of passing a default val from Java.
+   * Calls its own native entry point instead of passing default flags from Java.
    */
   public boolean dump(SWIGTYPE_p_String listName)
   {
