@@ -82,20 +82,20 @@ public class iNode extends iHaveProperties {
     return swigjavaJNI.iNode_getIntegerArray__SWIG_1(swigCPtr, str);
   }
 
-  public void setDoubleArray(String str, double[] d) {
-    swigjavaJNI.iNode_setDoubleArray(swigCPtr, str, d);
+  public void setDoubleArray(String str, double[] values) {
+    swigjavaJNI.iNode_setDoubleArray(swigCPtr, str, values);
   }
 
-  public void setByteArray(String str, byte[] b) {
-    swigjavaJNI.iNode_setByteArray(swigCPtr, str, b);
+  public void setByteArray(String str, byte[] values) {
+    swigjavaJNI.iNode_setByteArray(swigCPtr, str, values);
   }
 
-  public void setBooleanArray(String str, boolean[] b) {
-    swigjavaJNI.iNode_setBooleanArray(swigCPtr, str, b);
+  public void setBooleanArray(String str, boolean[] values) {
+    swigjavaJNI.iNode_setBooleanArray(swigCPtr, str, values);
   }
 
-  public void setIntegerArray(String str, int[] i) {
-    swigjavaJNI.iNode_setIntegerArray(swigCPtr, str, i);
+  public void setIntegerArray(String str, int[] values) {
+    swigjavaJNI.iNode_setIntegerArray(swigCPtr, str, values);
   }
 
   public String getClassTag() {
