@@ -116,13 +116,13 @@ public class Value extends PilotObject {
     // cast.
     Value v = new Value(cPtr, false);
     String valuetype = v.getClassTag();
-    SwigValueType m = valuetypemap.get(valuetype);
+    SwigValueType type = valuetypemap.get(valuetype);
     // A tag absent from the map falls back to the plain Value wrapper instead of failing. This
     // includes a null tag, since HashMap.get accepts null.
-    if (m == null) {
+    if (type == null) {
       return v;
     }
-    switch (m) {
+    switch (type) {
     case NULLVALUETYPE: {
 	return swigjava.static_cast_NullValue(v);
     }
@@ -256,12 +256,12 @@ public class Value extends PilotObject {
     private static final HashMap<Integer, DumpFlags> hash;
 
     static {
-      DumpFlags[] array = values();
+      DumpFlags[] swigValues = values();
       // A capacity of twice the constant count keeps the map under its default load factor. For
       // example, 2 constants give a capacity of 4.
-      hash = new HashMap<Integer, DumpFlags>(array.length * 2);
-      for (DumpFlags a : array)
-        hash.put(a.swigValue(), a);
+      hash = new HashMap<Integer, DumpFlags>(swigValues.length * 2);
+      for (DumpFlags swigEnum : swigValues)
+        hash.put(swigEnum.swigValue(), swigEnum);
     }
 
     public final int swigValue()
