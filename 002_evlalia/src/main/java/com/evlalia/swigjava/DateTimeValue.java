@@ -32,8 +32,8 @@ public class DateTimeValue extends Value {
         swigjavaJNI.DateTimeValue_setToLocalDateTime(swigCPtr);
     }
 
-    public void setDayOfMonth(int dom) {
-        swigjavaJNI.DateTimeValue_setDayOfMonth(swigCPtr, dom);
+    public void setDayOfMonth(int dayOfMonth) {
+        swigjavaJNI.DateTimeValue_setDayOfMonth(swigCPtr, dayOfMonth);
     }
 
     public int getDayOfMonth() {
