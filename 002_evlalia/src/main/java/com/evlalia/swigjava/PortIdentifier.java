@@ -15,8 +15,8 @@ public enum PortIdentifier
   // Lookup from native value to constant
   static {
     PortIdentifier[] swigValues = values();
-    // The capacity is twice the constant count. With 4 constants that gives 8, and the 0.75 load
-    // factor gives a threshold of 6, so filling the map never resizes it.
+    // The capacity is twice the constant count. With 6 constants that gives 12, rounded up to 16,
+    // and the 0.75 load factor gives a threshold of 12, so filling the map never resizes it.
     hash = new HashMap<Integer, PortIdentifier>(swigValues.length * 2);
     for (PortIdentifier swigEnum : swigValues) {
       hash.put(swigEnum.swigValue(), swigEnum);

@@ -972,7 +972,7 @@ public static  final native long SWIGSwigPersistentCacheUpcast( long jarg1 );
 public static  final native long SWIGSwigCacheUpcast( long jarg1 );
 public static  final native long SWIGStylesheetUpcast( long jarg1 );
 
-// From the older generation of the binding (001): per-type deleteInstance, iPropertyInfo and
+// From the older generation of the binding: per-type deleteInstance, iPropertyInfo and
 // iParameterCollection entry points, and the older names of a few overloads.
 /**
  * newInstanceX and deleteInstanceX come in pairs per value type. Every handle is a plain long,
