@@ -174,12 +174,12 @@ public class PilotUtils
 	 */
 	public static Long getProcessID()
 	{
-		String pid = ManagementFactory.getRuntimeMXBean().getName();
+		String runtimeName = ManagementFactory.getRuntimeMXBean().getName();
 		// The runtime name is commonly "pid@host". Long.valueOf throws NumberFormatException if
 		// the part before "@" is not numeric.
-		String[] Ids = pid.split("@");
+		String[] parts = runtimeName.split("@");
 
-		return Long.valueOf(Ids[0]);
+		return Long.valueOf(parts[0]);
 
 	}
 
