@@ -171,7 +171,7 @@ final class Pilot {
 	 * Component Id counter.
 	 * Restarts at 0 at each protocol end, so ids are unique only within one protocol.
 	 */
-	private static Integer componentIdCounter = new Integer(0);
+	private static Integer componentIdCounter = 0;
 
 
 
@@ -223,7 +223,7 @@ final class Pilot {
         // The counter is replaced on each call, so the lock is the class, not the counter.
         synchronized (Pilot.class) {
             id = componentIdCounter;
-			componentIdCounter = new Integer(componentIdCounter + 1);
+			componentIdCounter = componentIdCounter + 1;
 		}
 
 		return id;
@@ -557,7 +557,7 @@ final class Pilot {
 			isTempDirDefined = false;
 			clientLocale = null;
 			components.clear();
-			componentIdCounter =  new Integer(0);
+			componentIdCounter = 0;
 			ContextHelper.popIcontext();
         }
 	}
