@@ -165,7 +165,7 @@ class JavaPropertyCollectionImpl extends PropertyCollection
 
 		if (null == toReturn) {
 
-			toReturn = (Property)new JavaPropertyImpl(propertyname);
+			toReturn = new JavaPropertyImpl(propertyname);
 
 			addProperty(propertyname, (JavaPropertyImpl)toReturn);
 
@@ -751,7 +751,7 @@ class JavaPropertyCollectionImpl extends PropertyCollection
 
 		// Anything that is not a 2- or 3-dimensional array becomes one Value built from the whole
 		// array.
-		return (null != toReturn) ? toReturn : define(propertyname, Value.createValue((Object[])value));
+		return (null != toReturn) ? toReturn : define(propertyname, Value.createValue(value));
 
 	}
 
