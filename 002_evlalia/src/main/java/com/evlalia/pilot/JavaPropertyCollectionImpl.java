@@ -37,13 +37,13 @@ class JavaPropertyCollectionImpl extends PropertyCollection
      * Callers only add names not yet present. For an existing key the map would keep the old
      * position, but the key would be appended to m_keys a second time.
      */
-    private void addProperty(String propertyname, JavaPropertyImpl toReturn)
+    private void addProperty(String propertyname, JavaPropertyImpl property)
 
     {
 
         String key = propertyname.toLowerCase();
 
-        this.getProperties().put(key, toReturn);
+        this.getProperties().put(key, property);
 
         if (m_keys != null)
 
@@ -104,9 +104,9 @@ class JavaPropertyCollectionImpl extends PropertyCollection
 
             {
 
-                Entry<String, JavaPropertyImpl> test = entryIterator.next();
+                Entry<String, JavaPropertyImpl> entry = entryIterator.next();
 
-                m_keys.add(test.getKey());
+                m_keys.add(entry.getKey());
 
             }
 
@@ -1081,11 +1081,11 @@ class JavaPropertyCollectionImpl extends PropertyCollection
 
             {
 
-                String test = keyIterator.next();
+                String nextKey = keyIterator.next();
 
                 toReturn++;
 
-                boolean hit = (test.equals(key));
+                boolean hit = (nextKey.equals(key));
 
                 if (hit)
 
@@ -1369,13 +1369,13 @@ class JavaPropertyCollectionImpl extends PropertyCollection
 
 		{
 
-		    Entry<String, JavaPropertyImpl> test = entryIterator.next();
+		    Entry<String, JavaPropertyImpl> entry = entryIterator.next();
 
 		    // Unnamed properties are appended after the named ones in their old order. For
 		    // example, a,b,c,d reordered with ("c","a") becomes c,a,b,d.
-		    if (!isDefined(test.getKey()))
+		    if (!isDefined(entry.getKey()))
 
-		        addProperty(test.getKey(), test.getValue());
+		        addProperty(entry.getKey(), entry.getValue());
 
 		}
 
