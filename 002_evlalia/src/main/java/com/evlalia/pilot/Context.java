@@ -213,14 +213,14 @@ public final class Context implements PilotFactory {
             relPath will be: "ProjectDir/myDir/myFile.txt". */
 	public String locateAbsolutePath(String relPath)
 	{
-		String relpath = swigObj.locateAbsolutePath2(relPath);
+		String absolutePath = swigObj.locateAbsolutePath2(relPath);
 		// The native call reports a missing file as an empty string. That is turned into null
 		// here, so callers test only for null.
 		// The native call reports "not found" as an empty string, which is turned into null here.
-		if ( ("").equals(relpath) && relpath != null) {
+		if ( ("").equals(absolutePath) && absolutePath != null) {
 			return null;
 		}
-		return relpath;
+		return absolutePath;
 	}
 
 	/**
