@@ -49,16 +49,16 @@ public abstract class DataRecord implements PilotCreatable {
         /**
          * Returns the Route for a given port number.
          * Returns an enum for the given integer value.
-         * @param irt
+         * @param port
          * @return
          */
-        public static Route fromInt(int irt) {
+        public static Route fromInt(int port) {
             // 1 maps to PassPort and 2 to FailPort; 0 and any other number map to NoPort.
             // 1 maps to PassPort and 2 to FailPort. Every other value, 0 and negatives included,
             // maps to NoPort.
-            if (irt == 1) {
+            if (port == 1) {
                 return PassPort;
-            } else if (irt == 2) {
+            } else if (port == 2) {
                 return FailPort;
             } else {
                 return NoPort;
