@@ -8,9 +8,9 @@ public class DataRecordHelper {
 	 * package-private.
 	 * Returns null for null and for any DataRecord that is not a DataRecordImpl.
 	 */
-	public static iDataRecord getDataRecordObj(DataRecord n) {
-		if (n instanceof DataRecordImpl) {
-			return ((DataRecordImpl)n).getDataRecordObj();
+	public static iDataRecord getDataRecordObj(DataRecord record) {
+		if (record instanceof DataRecordImpl) {
+			return ((DataRecordImpl)record).getDataRecordObj();
 		}
 		return null;
 	}
