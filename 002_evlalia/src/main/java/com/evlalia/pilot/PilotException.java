@@ -16,17 +16,17 @@ public final class PilotException extends RuntimeException {
 	 */
 	private static final long serialVersionUID = 3256441387288639026L;
 
-	public PilotException(String except) {
-		super(except);
+	public PilotException(String message) {
+		super(message);
 	}
 	
 	/**
 	 * Keeping constructor with signature similar to IOException and other exceptions in the Java SDK.
 	 */
-	public PilotException(String except, Throwable cause) {
+	public PilotException(String message, Throwable cause) {
 		// The message is msg, then "Caused by: ", then the cause's message and stack trace. The
 		// cause is not passed to super, so getCause() returns null.
-		super(printStackTraceToString(cause, except, false));
+		super(printStackTraceToString(cause, message, false));
 	}
 
 	/**
