@@ -71,7 +71,7 @@ final class Pilot {
 
 		private static final long serialVersionUID = 1L;
 
-		public ComponentException(String except, Throwable e,
+		public ComponentException(String message, Throwable e,
 				PrintStream exceptionStream) {
 			super();
 			// The exception only writes the message and stack trace into the stream. It carries no
@@ -79,8 +79,8 @@ final class Pilot {
 			// A failure while writing the report is swallowed so that the exception can still be
 			// built and thrown.
 			try {
-				if(except != null) {
-                    exceptionStream.print(except);
+				if(message != null) {
+                    exceptionStream.print(message);
 				}
 				if(e != null) {
 					if(e.getMessage() != null) {
@@ -91,8 +91,8 @@ final class Pilot {
 			} catch(Exception ex) { }
 		}
 
-		public ComponentException(String except, PrintStream exceptionStream) {
-			this(except, (Exception) null, exceptionStream);
+		public ComponentException(String message, PrintStream exceptionStream) {
+			this(message, (Exception) null, exceptionStream);
 		}
 
 		public ComponentException(Throwable e,
