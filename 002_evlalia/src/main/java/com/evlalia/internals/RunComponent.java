@@ -72,8 +72,7 @@ public final class RunComponent
 		ComponentState swig_cs = swigComponentObj.getComponentState();
 		// The state is mapped by constant name, so valueOf throws IllegalArgumentException if
 		// Component.State has no constant with the same name.
-		Component.State ret = Component.State.valueOf(swig_cs.name());
-		return ret;
+		return Component.State.valueOf(swig_cs.name());
 	}
 
 	/**
@@ -94,8 +93,7 @@ public final class RunComponent
 		// This needs a context on the stack; otherwise getIcontext throws PilotException.
 		iContext icontext = ContextHelper.getIcontext();
 		iRunComponent irc = icontext.makeNewRunComponent(name, icontext);
-		RunComponent rc = new RunComponent(irc);
-		return rc;
+		return new RunComponent(irc);
 	}
 
 	/**
