@@ -114,16 +114,14 @@ public final class Context implements PilotFactory {
 	 */
 	DataRecord newDataRecord() {
 		iDataRecord idr = swigObj.makeNewDataRecord();
-		DataRecord dr = new DataRecordImpl(idr, false);
-		return dr;
+		return new DataRecordImpl(idr, false);
 	}
 
 	public PropertyCollection createPropertyCollection() {
 		// The collection is marked managed so that relinquish hands it back to the native context.
-		PropertyCollectionImpl result = new PropertyCollectionImpl(
+		return new PropertyCollectionImpl(
 				swigObj.makeNewPropertyCollection(),
 				true,false); 
-		return result;
 	}
 
 	public Node createNode() {
@@ -232,8 +230,7 @@ public final class Context implements PilotFactory {
   	    made to verify that this path actually exists. */
 	public String constructAbsolutePath(String relPath)
 	{
-		String retval = swigObj.constructAbsolutePath2(relPath);
-		return retval;
+		return swigObj.constructAbsolutePath2(relPath);
 	}
 
 	/**
