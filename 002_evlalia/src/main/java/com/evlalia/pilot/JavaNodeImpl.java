@@ -292,9 +292,8 @@ class JavaNodeImpl extends Node implements Cloneable{
 			}
 			
 		}
-		Node[] a  = new Node[]{};
 		// Returns an empty array, never null, when name is null or nothing matches.
-		return toReturn.toArray(a);
+		return toReturn.toArray(new Node[]{});
 	}
 
 	@Override

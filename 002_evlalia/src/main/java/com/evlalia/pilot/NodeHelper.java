@@ -25,8 +25,7 @@ public class NodeHelper {
             if (! success) 
                 return null;
             // now convert the NodeReferenceSet to our internal Pilot one
-            NodeReferenceSet pilotnrf = new NodeReferenceSet(resultNodes);
-            return pilotnrf;
+            return new NodeReferenceSet(resultNodes);
         } finally {
             if (resultNodes != null)
                 resultNodes.release();

@@ -463,8 +463,7 @@ final class NodeImpl extends Node
     @Override
     public PropertyCollection getMetaData()
     {
-        iPropertyCollection md = swigObj.getMetaData();
-        return new PropertyCollectionImpl(md);
+        return new PropertyCollectionImpl(swigObj.getMetaData());
     }
 
     @Override
