@@ -76,8 +76,7 @@ final class DataRecordImpl extends DataRecord {
 
 	@Override
 	public Node getRoot() {
-		iNode root= swigDataRecordObj.getRoot();
-		return new NodeImpl(root);
+		return new NodeImpl(swigDataRecordObj.getRoot());
 	}
 
 	/**
