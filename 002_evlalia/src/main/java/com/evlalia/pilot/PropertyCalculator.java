@@ -34,8 +34,7 @@ public final class PropertyCalculator {
 	{
 		// This uses the context ContextHelper currently holds, which Pilot pushes only for the
 		// duration of a component callback.
-		iCalculateProperties icp = ContextHelper.getIcontext().makeNewPropertyCalculator();
-		swigCalcObj = icp;
+		swigCalcObj = ContextHelper.getIcontext().makeNewPropertyCalculator();
 	}
 	
 	/**

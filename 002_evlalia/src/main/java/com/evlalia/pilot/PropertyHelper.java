@@ -18,8 +18,7 @@ public class PropertyHelper {
 	public static PropertyInfo getInfo(Property p) {
 		// Each call builds a new PropertyInfo from the property's native info. The Property itself
 		// is not changed.
-		PropertyInfo propinfo = new PropertyInfo(getSwigObj(p).getInfo());
-		return propinfo;
+		return new PropertyInfo(getSwigObj(p).getInfo());
 	}
 
 	/**

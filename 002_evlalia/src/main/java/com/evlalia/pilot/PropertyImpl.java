@@ -59,9 +59,7 @@ class PropertyImpl extends Property {
 		try {
 			// Each call builds a new Java Value from the native one. On failure only the message
 			// is kept, together with the property name; the cause is dropped.
-			Value retVal;
-			retVal = Value.createValueFromSwigObj(swigObj.getValue());
-			return retVal;
+			return Value.createValueFromSwigObj(swigObj.getValue());
 		} catch (Exception ex) {
 			// Conversion failures are rethrown unchecked with the property name. Only the original
 			// message is kept, not the cause.
@@ -211,8 +209,7 @@ class PropertyImpl extends Property {
 
 	@Override
 	public PropertyCollection getMetaData() {
-		iPropertyCollection md = swigObj.getMetaData();
-		return new PropertyCollectionImpl(md);
+		return new PropertyCollectionImpl(swigObj.getMetaData());
 	}
 
 	@Override
