@@ -189,8 +189,7 @@ final class Pilot {
 		MemoryMXBean mbean = ManagementFactory.getMemoryMXBean();
 		MemoryUsage heapUsage = mbean.getHeapMemoryUsage();
 		MemoryUsage nonHeapUsage = mbean.getNonHeapMemoryUsage();
-		long totalMemory = heapUsage.getCommitted() + nonHeapUsage.getCommitted();
-		return totalMemory;
+		return heapUsage.getCommitted() + nonHeapUsage.getCommitted();
 	}
 
 	/**
@@ -202,8 +201,7 @@ final class Pilot {
 		MemoryUsage nonHeapUsage = mbean.getNonHeapMemoryUsage();
 		// Committed minus used, summed over both pools. For example, heap 256 MB committed and 100
 		// MB used, plus non-heap 64 MB committed and 40 MB used, gives 180 MB.
-		long freeMemory = heapUsage.getCommitted() + nonHeapUsage.getCommitted() - heapUsage.getUsed() - nonHeapUsage.getUsed();
-		return freeMemory;
+		return heapUsage.getCommitted() + nonHeapUsage.getCommitted() - heapUsage.getUsed() - nonHeapUsage.getUsed();
 	}
 
 	public static void collectGarbage() {
