@@ -747,7 +747,7 @@ final class Pilot {
 			unsafeField.setAccessible(true);
 			sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
 			unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
-					new File((String) AccessController.doPrivileged( new GetPropertyAction( "java.io.tmpdir"))));
+					new File(AccessController.doPrivileged( new GetPropertyAction( "java.io.tmpdir"))));
 		}
 	}
 
