@@ -428,8 +428,8 @@ final class Pilot {
 		if (scitegicroot != null) {
 			return;
 		}
-		Context ic = new Context(swigjava.getiContextPointerFromAddress(picontext));
-		NodeImpl child = (NodeImpl) ic.getGlobalData().getRoot().getChildAt(0);
+		Context context = new Context(swigjava.getiContextPointerFromAddress(picontext));
+		NodeImpl child = (NodeImpl) context.getGlobalData().getRoot().getChildAt(0);
 		scitegicroot = child.getSwigObj().getString("EvlaLiaRoot");
 	}
 
