@@ -276,7 +276,7 @@ final class Pilot {
 
 	public static void setupComponent(int id, String classname,
 			String classpathshortcut, String classpath,
-			String pcs,
+			String componentState,
 			String picontext, String pidata, String runtimeID, int threadID)
 		throws Exception {
 		/**
@@ -329,7 +329,7 @@ final class Pilot {
 		Component pc = (Component) component;
 		try
 		{
-			pch.init(pc, pcl, pcs, picontext, pidata);
+			pch.init(pc, pcl, componentState, picontext, pidata);
 		}
 		catch (Throwable e) {   throw new Exception(e.getClass().getName() + " caught, could not create PilotComponentHolder, ", e); }
 	}
