@@ -443,8 +443,8 @@ class PipeReaxys {
         return finalDataList;
     }
 
-    private List<String> getParsedEntities(Context context, ReaxysResponse queryResponever) {
-        List<String> resultList = queryResponever.getContextEntities().get(context);
+    private List<String> getParsedEntities(Context context, ReaxysResponse response) {
+        List<String> resultList = response.getContextEntities().get(context);
         if (resultList == null) {
             RxUtilities.printDebug("Parsing error: DTO doesn't contain any context entities, while no result error has not been resolved.", 1);
             resultList = Collections.emptyList();
@@ -507,25 +507,25 @@ class PipeReaxys {
         return dependentFactsNumber;
     }
 
-    private boolean errorsEncountered(ReaxysResponse queryResponever, Query queryFront, int rangeStart, int rangeEnd) {
-        if (isResultOk(queryResponever) && StringUtils.isNotBlank(queryResponever.getResultSet())) {
+    private boolean errorsEncountered(ReaxysResponse response, Query queryFront, int rangeStart, int rangeEnd) {
+        if (isResultOk(response) && StringUtils.isNotBlank(response.getResultSet())) {
             return false;
         }
 
         Map<ErrorLevel, String> errorCodes = new EnumMap<>(ErrorLevel.class);
         String errText;
-        if ("OK".equals(queryResponever.getStatus()) && "0".equals(queryResponever.getResultSize())) {
+        if ("OK".equals(response.getStatus()) && "0".equals(response.getResultSize())) {
             errText = "empty result set on query: " + queryFront.queriedValue;
             errorCodes.put(ErrorLevel.WARNING, errText);
-        } else if (isContextEntitiesEmpty(queryResponever.getContextEntities())) {
+        } else if (isContextEntitiesEmpty(response.getContextEntities())) {
             errText = "No valid XML response string by retrieval of hits in range: " + rangeStart + '-' + rangeEnd;
             errorCodes.put(ErrorLevel.RETRIEVAL, errText);
         } else {
-            errText = StringUtils.defaultIfBlank(queryResponever.getMessage(), "Unexpected result acquired through API. Execution aborted");
+            errText = StringUtils.defaultIfBlank(response.getMessage(), "Unexpected result acquired through API. Execution aborted");
             errorCodes.put(ErrorLevel.ERROR, errText);
         }
 
-        errText = StringUtils.defaultIfBlank(queryResponever.getDubugReadout(), errText);
+        errText = StringUtils.defaultIfBlank(response.getDubugReadout(), errText);
         errorCodes.put(ErrorLevel.DEBUG, errText);
         state.errorList.add(errorCodes);
         return true;
