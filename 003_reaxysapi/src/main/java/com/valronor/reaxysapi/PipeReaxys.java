@@ -266,7 +266,7 @@ class PipeReaxys {
         // postprocessing
         if (dictList.size() == 0) {
             Map<ErrorLevel, String> errorCodes = new EnumMap<>(ErrorLevel.class);
-            String errText = String.format("ERROR by DOM traversing of XML output in Reaxys component, Query details: where_clause %s, result_name %s, range %d-%d", queryFront.whereCluase, queryFront.resultName, rangeStart, rangeEnd);
+            String errText = String.format("ERROR by DOM traversing of XML output in Reaxys component, Query details: where_clause %s, result_name %s, range %d-%d", queryFront.whereClause, queryFront.resultName, rangeStart, rangeEnd);
             errorCodes.put(ErrorLevel.ERROR, errText);
             state.errorList.add(errorCodes);
             return Collections.emptyList();
@@ -709,7 +709,7 @@ class PipeReaxys {
             .setResultsRange(rangeStart, rangeEnd);
 
         if (StringUtils.isBlank(query.resultName)) {
-            requestBuilder.setWhereClause(query.whereCluase)
+            requestBuilder.setWhereClause(query.whereClause)
                 .setOrderBy(state.input.GetSortingOrder())
                 .addOption("WORKER")
                 .addOption("NO_CORESULT");
@@ -1335,7 +1335,7 @@ class PipeReaxys {
 
     private class Query {
         private final String queriedValue;
-        private final String whereCluase;
+        private final String whereClause;
         private String resultName;
         private int resultSize;
         private int itemPointer;
@@ -1345,7 +1345,7 @@ class PipeReaxys {
         public Query(ReaxysParameters input, String queriedValue, String outputFact) {
             super();
             this.queriedValue = queriedValue;
-            this.whereCluase = PipeReaxys.createXmlWhereClause(input, queriedValue, outputFact);
+            this.whereClause = PipeReaxys.createXmlWhereClause(input, queriedValue, outputFact);
             this.resultSize = Integer.MAX_VALUE;
             this.itemPointer = 0;
 
