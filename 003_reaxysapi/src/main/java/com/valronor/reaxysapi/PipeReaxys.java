@@ -785,7 +785,7 @@ class PipeReaxys {
             HttpEntity responseEntity = result.getEntity();
             if (statusCode / 100 == 2 && responseEntity != null) {
                 ReaxysResponse xfResponse = new ReaxysResponse();
-                ReaxysResponse.StringAction actionQueue = null;
+                ReaxysResponse.StringAction pendingAction = null;
                 // parse XData API response (XML string) into DTO
 
                 try (InputStream is = responseEntity.getContent()) {
@@ -813,13 +813,13 @@ class PipeReaxys {
                                 case "status":
                                     if (collectData) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_STATUS;
+                                        pendingAction = ReaxysResponse.StringAction.SET_STATUS;
                                     }
                                     break;
                                 case "message":
                                     if (collectData) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_MESSAGE;
+                                        pendingAction = ReaxysResponse.StringAction.SET_MESSAGE;
                                     }
                                     break;
                                 case "result":
@@ -828,13 +828,13 @@ class PipeReaxys {
                                 case "resultname":
                                     if (collectResult) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_RESULTSET;
+                                        pendingAction = ReaxysResponse.StringAction.SET_RESULTSET;
                                     }
                                     break;
                                 case "resultsize":
                                     if (collectResult) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_RESULTSIZE;
+                                        pendingAction = ReaxysResponse.StringAction.SET_RESULTSIZE;
                                     }
                                     break;
                                 case "items":
@@ -843,25 +843,25 @@ class PipeReaxys {
                                 case "item":
                                     if (collectItems) {
                                         collectElement = true;
-                                        actionQueue = ReaxysResponse.StringAction.ADD_FACT_COUNTER;
+                                        pendingAction = ReaxysResponse.StringAction.ADD_FACT_COUNTER;
                                     }
                                     break;
                                 case "context":
                                     if (collectResult) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_RESULTCONTEXT;
+                                        pendingAction = ReaxysResponse.StringAction.SET_RESULTCONTEXT;
                                     }
                                     break;
                                 case "where_clause":
                                     if (collectResult) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_RESULTWHERE;
+                                        pendingAction = ReaxysResponse.StringAction.SET_RESULTWHERE;
                                     }
                                     break;
                                 case "order_by_clause":
                                     if (collectResult) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_RESULTORDER;
+                                        pendingAction = ReaxysResponse.StringAction.SET_RESULTORDER;
                                     }
                                     break;
                                 case "session":
@@ -870,54 +870,54 @@ class PipeReaxys {
                                 case "sessionid":
                                     if (collectSession) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_SESSION_ID;
+                                        pendingAction = ReaxysResponse.StringAction.SET_SESSION_ID;
                                     }
                                     break;
                                 case "username":
                                     if (collectSession) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_SESSION_USERNAME;
+                                        pendingAction = ReaxysResponse.StringAction.SET_SESSION_USERNAME;
                                     }
                                     break;
                                 case "licensegroup":
                                     if (collectSession) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_SESSION_LICENSE_GROUP;
+                                        pendingAction = ReaxysResponse.StringAction.SET_SESSION_LICENSE_GROUP;
                                     }
                                     break;
                                 case "full_username":
                                     if (collectSession) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_SESSION_SUBJECT;
+                                        pendingAction = ReaxysResponse.StringAction.SET_SESSION_SUBJECT;
                                     }
                                     break;
                                 case "email":
                                     if (collectSession) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_SESSION_EMAIL;
+                                        pendingAction = ReaxysResponse.StringAction.SET_SESSION_EMAIL;
                                     }
                                     break;
                                 case "ip_address":
                                     if (collectSession) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_SESSION_IP_ADDR;
+                                        pendingAction = ReaxysResponse.StringAction.SET_SESSION_IP_ADDR;
                                     }
                                     break;
                                 case "starttime":
                                     if (collectSession) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_SESSION_START_TIME;
+                                        pendingAction = ReaxysResponse.StringAction.SET_SESSION_START_TIME;
                                     }
                                     break;
                                 case "expirationtime":
                                     if (collectSession) {
                                         collectText = true;
-                                        actionQueue = ReaxysResponse.StringAction.SET_SESSION_END_TIME;
+                                        pendingAction = ReaxysResponse.StringAction.SET_SESSION_END_TIME;
                                     }
                                     break;
                                 case "request":
                                     collectElement = true;
-                                    actionQueue = ReaxysResponse.StringAction.SET_REQUEST;
+                                    pendingAction = ReaxysResponse.StringAction.SET_REQUEST;
                                     break;
                             } // switch (elementName)
                             if (collectContext && currentContext == null) {
@@ -929,7 +929,7 @@ class PipeReaxys {
                             }
                             if (contextEntityAnchor.equals(localPart)) {
                                 collectElement = true;
-                                actionQueue = ReaxysResponse.StringAction.ADD_CONTEXT_ENTITY;
+                                pendingAction = ReaxysResponse.StringAction.ADD_CONTEXT_ENTITY;
 
                             }
                         } // START ELEMENT
@@ -996,7 +996,7 @@ class PipeReaxys {
                                 PipeReaxys.appendXmlEventToBuffer(event, writer, eventWriter);
                             }
 
-                            xfResponse.applyActionToString(actionQueue, textBuffer.toString(), currentContext);
+                            xfResponse.applyActionToString(pendingAction, textBuffer.toString(), currentContext);
                             textBuffer.setLength(0);
                             collectElement = false;
                             collectText = false;
