@@ -317,20 +317,20 @@ class PipeReaxys {
                     String rootNestingNode = nestingNodeNames.get(0);
                     if (XmlDataCorrelationTable.isL1Root(outputFact, rootNestingNode)) {
 
-                        final Set<Integer> nestedHashes2 = Java7Utilities
+                        final Set<Integer> l1NodeHashes = Java7Utilities
                             .computeNewCollectionIfAbsent(allL1NestingParsedFields, rootNestingNode, new LinkedHashSet<Integer>());
 
                         for (FieldValueRecord rec : entry.getValue()) {
-                            nestedHashes2.add(rec.nestingFieldVsNodeHash.get(rootNestingNode));
+                            l1NodeHashes.add(rec.nestingFieldVsNodeHash.get(rootNestingNode));
                         }
                     } else if (XmlDataCorrelationTable.isL2Root(outputFact, rootNestingNode)) {
 
-                        final Map<Integer, Map<String, Set<Integer>>> nestedHashes2 = Java7Utilities
+                        final Map<Integer, Map<String, Set<Integer>>> l2NodeHashes = Java7Utilities
                             .computeNewCollectionIfAbsent(allL2NestingParsedFields, rootNestingNode, new LinkedHashMap<Integer, Map<String, Set<Integer>>>());
 
                         for (final FieldValueRecord rec : entry.getValue()) {
                             Java7Utilities.computeNewCollectionIfAbsent(
-                                nestedHashes2, rec.nestingFieldVsNodeHash.get(rootNestingNode), new HashMap<String, Set<Integer>>());
+                                l2NodeHashes, rec.nestingFieldVsNodeHash.get(rootNestingNode), new HashMap<String, Set<Integer>>());
                         }
                     }
 
@@ -338,13 +338,13 @@ class PipeReaxys {
                     String rootNestingNode = nestingNodeNames.get(0);
                     String lvl1NestingNode = nestingNodeNames.get(1);
 
-                    final Map<Integer, Map<String, Set<Integer>>> nestedHashes2 = Java7Utilities
+                    final Map<Integer, Map<String, Set<Integer>>> l2NodeHashes = Java7Utilities
                         .computeNewCollectionIfAbsent(allL2NestingParsedFields, rootNestingNode, new LinkedHashMap<Integer, Map<String, Set<Integer>>>());
 
                     for (final FieldValueRecord rec : entry.getValue()) {
                         Java7Utilities.computeNewCollectionIfAbsent(
                             Java7Utilities.computeNewCollectionIfAbsent(
-                                nestedHashes2, rec.nestingFieldVsNodeHash.get(rootNestingNode), new HashMap<String, Set<Integer>>()),
+                                l2NodeHashes, rec.nestingFieldVsNodeHash.get(rootNestingNode), new HashMap<String, Set<Integer>>()),
                             lvl1NestingNode, new LinkedHashSet<Integer>()
                         )
                             .add(rec.nestingFieldVsNodeHash.get(lvl1NestingNode));
@@ -399,13 +399,13 @@ class PipeReaxys {
                         List<String> list = new ArrayList<>();
                         for (Map.Entry<Integer, Map<String, Set<Integer>>> outerEntry : allL2NestingParsedFields.get(rootNestingNode).entrySet()) {
 
-                            final Integer property = outerEntry.getKey();
+                            final Integer rootNodeHash = outerEntry.getKey();
                             Set<Integer> nestedSet = outerEntry.getValue().get(lvl1NestingNode);
                             String propertyResult;
                             if (nestedSet != null) {
                                 List<String> middleList = new ArrayList<>();
                                 for (final Integer itemNestedHash : nestedSet) {
-                                    Map<Integer, String> middleMap = outerDict.get(property);
+                                    Map<Integer, String> middleMap = outerDict.get(rootNodeHash);
                                     if (middleMap != null) {
                                         String itemVal = middleMap.get(itemNestedHash);
                                         middleList.add(itemVal == null ? "null" : itemVal);
