@@ -1154,7 +1154,7 @@ class PipeReaxys {
             correctedQueryConditions.add(CONDITION_QUOT + correctedQueryCondition + CONDITION_QUOT);
         }
 
-        String correctedText = StringUtils.join(correctedQueryConditions, ";");
+        String correctedText = StringUtils.join(correctedQueryConditions, CONDITION_DELIMITER);
 
         return inputDataType + '=' + correctedText;
     }
