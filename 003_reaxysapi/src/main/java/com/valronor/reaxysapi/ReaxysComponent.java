@@ -176,11 +176,11 @@ public class ReaxysComponent implements Component {
 			hits_retrieved += propsToRead.size();
 
 			//gather all errors first and then update ErrorCounter
-			List<Map<String, String>> propsToClear = pipeRx.getAPIErrors(pipeErrorCounter.get());
-			pipeErrorCounter.addAndGet(propsToClear.size());
+			List<Map<String, String>> apiErrors = pipeRx.getAPIErrors(pipeErrorCounter.get());
+			pipeErrorCounter.addAndGet(apiErrors.size());
 			// Errors route the whole record to the fail port, and nothing routes it back, so a
 			// record can end on the fail port even when hits were delivered.
-			logErrors(dataRecord, propsToClear);
+			logErrors(dataRecord, apiErrors);
 
 			outputResults(inputProperties, propsToRead);
 		}
@@ -223,10 +223,10 @@ public class ReaxysComponent implements Component {
 					outputFormat.getFullIdDisplayColumnName(),
 					new Value(nextHitProps.containsKey(outputFormat.getIdInternalName()) ? nextHitProps.get(outputFormat.getIdInternalName()) : ""));
 			//harvest all columns
-			for (Map.Entry<String, String> loopThroughFacts : outputFormat.getPropertiesDisplayToInternalEquiv().entrySet()) {
+			for (Map.Entry<String, String> column : outputFormat.getPropertiesDisplayToInternalEquiv().entrySet()) {
 				AddOrUpdateProperty(inputPropertyCollection,
-						loopThroughFacts.getKey(),
-						new Value(nextHitProps.containsKey(loopThroughFacts.getValue()) ? nextHitProps.get(loopThroughFacts.getValue()) : ""));
+						column.getKey(),
+						new Value(nextHitProps.containsKey(column.getValue()) ? nextHitProps.get(column.getValue()) : ""));
 			}
 		}
 	}
@@ -234,28 +234,28 @@ public class ReaxysComponent implements Component {
 	//NOTE - list of props reports errors, warnings and debug messages.
 	// Iterate through all of those items and process them accordingly.
 	// Executed BEFORE results of hits are harvested.
-	private void logErrors(DataRecord dataRecord, List<Map<String, String>> propsToClear) {
+	private void logErrors(DataRecord dataRecord, List<Map<String, String>> apiErrors) {
 		//error reporting
 		PropertyCollection propertyCollection = dataRecord.getProperties();
-		for (Map<String, String> nextHitProps : propsToClear) {
-			if (nextHitProps.containsKey("ERROR")) {
-				Context.debugMessage("Pipe Reaxys internal error message: " + nextHitProps.get("ERROR"));
+		for (Map<String, String> errorEntry : apiErrors) {
+			if (errorEntry.containsKey("ERROR")) {
+				Context.debugMessage("Pipe Reaxys internal error message: " + errorEntry.get("ERROR"));
 				dataRecord.routeTo(DataRecord.Route.FailPort);
-				AddOrUpdateProperty(propertyCollection, "Pipe Reaxys internal error message", new Value(nextHitProps.get("ERROR")));
-				Context.warn("Pipe Reaxys internal error message: " + nextHitProps.get("ERROR"));
+				AddOrUpdateProperty(propertyCollection, "Pipe Reaxys internal error message", new Value(errorEntry.get("ERROR")));
+				Context.warn("Pipe Reaxys internal error message: " + errorEntry.get("ERROR"));
 			}
-			if (nextHitProps.containsKey("WARNING")) {
-				Context.debugMessage("Pipe Reaxys internal warning message: " + nextHitProps.get("WARNING"));
-				AddOrUpdateProperty(propertyCollection, "Pipe Reaxys internal warning message", new Value(nextHitProps.get("WARNING")));
-				Context.warn("Pipe Reaxys internal warning message: " + nextHitProps.get("WARNING"));
+			if (errorEntry.containsKey("WARNING")) {
+				Context.debugMessage("Pipe Reaxys internal warning message: " + errorEntry.get("WARNING"));
+				AddOrUpdateProperty(propertyCollection, "Pipe Reaxys internal warning message", new Value(errorEntry.get("WARNING")));
+				Context.warn("Pipe Reaxys internal warning message: " + errorEntry.get("WARNING"));
 			}
-			if (nextHitProps.containsKey("DEBUG")) {
-				Context.debugMessage("Pipe Reaxys internal debug message containing the XML server response: " + nextHitProps.get("DEBUG"));
-				Context.warn("Pipe Reaxys internal debug message containing the XML server response: " + nextHitProps.get("DEBUG"));
+			if (errorEntry.containsKey("DEBUG")) {
+				Context.debugMessage("Pipe Reaxys internal debug message containing the XML server response: " + errorEntry.get("DEBUG"));
+				Context.warn("Pipe Reaxys internal debug message containing the XML server response: " + errorEntry.get("DEBUG"));
 			}
-			if (nextHitProps.containsKey("RETRIEVAL")) {
-				Context.debugMessage("Pipe Reaxys internal debug message containing the XML server response during hit(s) retrieval: " + nextHitProps.get("RETRIEVAL"));
-				Context.warn("Pipe Reaxys internal debug message containing the XML server response during hit(s) retrieval: " + nextHitProps.get("RETRIEVAL"));
+			if (errorEntry.containsKey("RETRIEVAL")) {
+				Context.debugMessage("Pipe Reaxys internal debug message containing the XML server response during hit(s) retrieval: " + errorEntry.get("RETRIEVAL"));
+				Context.warn("Pipe Reaxys internal debug message containing the XML server response during hit(s) retrieval: " + errorEntry.get("RETRIEVAL"));
 			}
 
 		}
@@ -350,15 +350,15 @@ public class ReaxysComponent implements Component {
 
 		List<String> selectedOptions = GetStringValues(paramCollector, "Miscellaneous Options");
 		for (String opt : selectedOptions) {
-			String convert = config.GetInternalNameOfMiscOption(opt);
+			String internalName = config.GetInternalNameOfMiscOption(opt);
 			// Picking an option that is already in the list removes it. Defaults [a] with picks
 			// [a, b] give [b], and picking the same option twice leaves it out.
-			if (listToAdd.contains(convert)) {
+			if (listToAdd.contains(internalName)) {
 				//selecting an option that is already present toggles it off
-				listToAdd.remove(convert);
+				listToAdd.remove(internalName);
 				continue;
 			}
-			listToAdd.add(convert);
+			listToAdd.add(internalName);
 		}
 	}
 
@@ -437,11 +437,11 @@ public class ReaxysComponent implements Component {
 		private final String fullIdDisplayColumnName;
 		private final LinkedHashMap<String, String> propertiesDisplayToInternalEquiv;
 
-		public PlpComponentOutputFormat(ReaxysConfiguration reaxConfig, PropertyCollection inputPropertyCollection) {
+		public PlpComponentOutputFormat(ReaxysConfiguration reaxConfig, PropertyCollection paramCollector) {
 			//initialize basic single-time use properties
 			idDisplayColumnName = reaxConfig.GetContextIdentificationDisplayColumnName(reaxConfig.GetContext());
 			idInternalName = reaxConfig.GetContextIdentificationInternalName(reaxConfig.GetContext());
-			String uiOutTemplate = GetStringValue(inputPropertyCollection, "Output Data");
+			String uiOutTemplate = GetStringValue(paramCollector, "Output Data");
 			propertiesDisplayToInternalEquiv = reaxConfig.GetDisplayPropertyNamesToInternalNameEquivalenceOfOneFact(
 					uiOutTemplate,
 					reaxConfig.GetPropertiesOfAFactToDisplay(uiOutTemplate)
