@@ -72,15 +72,15 @@ public class ReaxysConfiguration
 			f.setExpandEntityReferences(false);
 			b = f.newDocumentBuilder();
 			FileInputStream confStream = null;
-			File configurationfilefile = new File(configurationfile);
+			File configFile = new File(configurationfile);
 	        
 			// A readable file at the given path wins. Otherwise only the bare file name is looked
 			// up as a resource next to this class. A missing resource yields a null stream, which
 			// parse rejects, so all defaults stay.
-			if ((configurationfilefile.exists()) && (configurationfilefile.isFile()) && (configurationfilefile.canRead()))
+			if ((configFile.exists()) && (configFile.isFile()) && (configFile.canRead()))
 				doc = b.parse(confStream = new FileInputStream(configurationfile));
 			else
-				doc = b.parse(this.getClass().getResourceAsStream(configurationfilefile.getName()));
+				doc = b.parse(this.getClass().getResourceAsStream(configFile.getName()));
 
 			
 			Element root = null;
