@@ -114,8 +114,7 @@ public class PipelinePilotProxyDefinition implements ProxyDefinition
 
         // Try to hit base URL and see if it will respond, with our config
         HttpClient httpClient = httpClientBuilder.build();
-        final String url = parameters.GetReaxysUrl();
-        HttpPost request = new HttpPost(url);
+        HttpPost request = new HttpPost(parameters.GetReaxysUrl());
         // A minimal XML request body. Any 2xx reply is accepted and the body is never read.
         request.setEntity(new ByteArrayEntity(
                 "<?xml version='1.0' encoding='UTF-8'?>".concat("<xf><request/></xf>").getBytes(StandardCharsets.UTF_8)
@@ -171,8 +170,7 @@ public class PipelinePilotProxyDefinition implements ProxyDefinition
         final String plpProxySettingsNode = PLP_PROXY_SETTINGS_NODE + plpProxySetting.getGlobalSettingName();
         if (propertyCollection.isDefined(plpProxySettingsNode))
         {
-            final String property = propertyCollection.getString(plpProxySettingsNode);
-            globalProxySetting = StringUtils.trimToNull(property);
+            globalProxySetting = StringUtils.trimToNull(propertyCollection.getString(plpProxySettingsNode));
         }
         return globalProxySetting;
     }

@@ -85,8 +85,7 @@ public final class CorrelationTableUtils {
 				is = urlConnection.getInputStream();
 			}
 
-			final byte[] cachedByteArray = IOUtils.toByteArray(is);
-			return cachedByteArray;
+			return IOUtils.toByteArray(is);
 		} catch (IOException e) {
 			System.out.println("Error online fetching Database scheme.");
 			return null;
