@@ -241,11 +241,11 @@ public final class XmlDataCorrelationTable {
 	 * into it.
 	 */
 	private static Set<String> handleAddingRootSubset(Set<String> rootSubSubScopeNames,
-			final Set<String> nestingRootSubScopeName) {
+			final Set<String> namesToMerge) {
 		if (rootSubSubScopeNames == null) {
 			rootSubSubScopeNames = new HashSet<String>();
 		}
-		rootSubSubScopeNames.addAll(nestingRootSubScopeName);
+		rootSubSubScopeNames.addAll(namesToMerge);
 		return rootSubSubScopeNames;
 	}
 
