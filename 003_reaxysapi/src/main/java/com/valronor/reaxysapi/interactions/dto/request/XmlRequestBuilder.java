@@ -92,7 +92,7 @@ public final class XmlRequestBuilder {
     }
 
     public XmlRequestBuilder setOrderBy(String orderBy) {
-        requestBody.setOrderBy(orderBy);;
+        requestBody.setOrderBy(orderBy);
         return this;
     }
 
