@@ -70,10 +70,10 @@ public final class CorrelationTableUtils {
 			// Both timeouts are in milliseconds, so 12 seconds each.
 			urlConnection.setReadTimeout(12000);
 			urlConnection.setConnectTimeout(12000);
-			urlConnection.setDoInput(Boolean.TRUE);
-			urlConnection.setDoOutput(Boolean.FALSE);
-			urlConnection.setUseCaches(Boolean.FALSE);
-			urlConnection.setAllowUserInteraction(Boolean.FALSE);
+			urlConnection.setDoInput(true);
+			urlConnection.setDoOutput(false);
+			urlConnection.setUseCaches(false);
+			urlConnection.setAllowUserInteraction(false);
 			urlConnection.setRequestProperty("accept-encoding", "gzip");
 			urlConnection.connect();
 
