@@ -192,7 +192,7 @@ class PipeReaxys {
             Map<ErrorLevel, String> errorCodes = new EnumMap<>(ErrorLevel.class);
             String errText = "Error on results retrieval for query: " + queryFront.queriedValue + "; Skipped";
             errorCodes.put(ErrorLevel.RETRIEVAL, errText);
-            errorCodes.put(ErrorLevel.DEBUG, StringUtils.defaultIfBlank(queryResponse.getDubugReadout(), errText));
+            errorCodes.put(ErrorLevel.DEBUG, StringUtils.defaultIfBlank(queryResponse.getDebugReadout(), errText));
             state.errorList.add(errorCodes);
             return Collections.emptyList();
         }
@@ -525,7 +525,7 @@ class PipeReaxys {
             errorCodes.put(ErrorLevel.ERROR, errText);
         }
 
-        errText = StringUtils.defaultIfBlank(response.getDubugReadout(), errText);
+        errText = StringUtils.defaultIfBlank(response.getDebugReadout(), errText);
         errorCodes.put(ErrorLevel.DEBUG, errText);
         state.errorList.add(errorCodes);
         return true;
@@ -692,7 +692,7 @@ class PipeReaxys {
 
         }
         errorCodes.put(ErrorLevel.ERROR, errText);
-        errText = StringUtils.defaultIfBlank(response.getDubugReadout(), errText);
+        errText = StringUtils.defaultIfBlank(response.getDebugReadout(), errText);
         errorCodes.put(ErrorLevel.DEBUG, errText);
         state.errorList.add(errorCodes);
         state.closed = true; // stop pipeline
@@ -718,7 +718,7 @@ class PipeReaxys {
         }
 
         if (state.fetchDependentFacts) {
-            requestBuilder.addSelectItem(state.context.getSelectItemOnRetrieaval());
+            requestBuilder.addSelectItem(state.context.getSelectItemOnRetrieval());
         }
 
         requestBuilder.addSelectItem(String.format(PipeReaxys.SELECT_ITEM_WITH_RANGE, state.outputFact, 1, PipeReaxys.SELECT_ITEM_MAX_RANGE));

@@ -110,7 +110,7 @@ public class ReaxysConfiguration
 		            	{
 		            		// Property keys combine the fact and property display names with a
 		            		// literal "|", independent of the configured delimiter. For example,
-		            		// fact "A" and property "B" give "A|B". Line 243 builds the same key.
+		            		// fact "A" and property "B" give "A|B". GetDisplayPropertyNamesToInternalNameEquivalenceOfOneFact builds the same key.
 		            		propertiesDisplayToInternalNameEquivalence.put(factDisplayName + "|" + ((Element) prp).getAttribute("displayName"), 
 		            				((Element) prp).getAttribute("internalName"));
 		            		properties.add(((Element) prp).getAttribute("displayName"));
@@ -364,7 +364,7 @@ public class ReaxysConfiguration
 	   * @param queryConstraintTypeDisplay display name of the query constraint type
 	   * @return the internal name of the passed query constraint type
 	   */
-	  public String GetIntenalNameOfQueryConstraintType(String queryConstraintTypeDisplay)
+	  public String GetInternalNameOfQueryConstraintType(String queryConstraintTypeDisplay)
 	  {
 		  return queryConstraintTypesDisplayToInternalEquivalence.get(queryConstraintTypeDisplay);
 	  }

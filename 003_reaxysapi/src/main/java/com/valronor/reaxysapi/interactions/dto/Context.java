@@ -16,18 +16,18 @@ public enum Context {
 	private final String alias;
 	private final String registryNumberField;
 	private final String coreFact;
-	private final String selectItemOnRetrieaval;
+	private final String selectItemOnRetrieval;
 	
 	/**
 	 * PARSE_MAP is declared after the constants, so values() is already filled when
 	 * createParsingMap runs. Moving this field above them would break that order.
 	 */
 	private final static Map<String, Context> PARSE_MAP = createParsingMap();
-	private Context(final String alias, final String registryNumberField, final String coreFact, final String selectItemOnRetrieaval) {
+	private Context(final String alias, final String registryNumberField, final String coreFact, final String selectItemOnRetrieval) {
 		this.alias = alias;
 		this.registryNumberField = registryNumberField;
 		this.coreFact = coreFact;
-		this.selectItemOnRetrieaval = selectItemOnRetrieaval;
+		this.selectItemOnRetrieval = selectItemOnRetrieval;
 	}
 	
 	private static Map<String, Context> createParsingMap() {
@@ -52,8 +52,8 @@ public enum Context {
 		return coreFact;
 	}
 
-	public String getSelectItemOnRetrieaval() {
-		return selectItemOnRetrieaval;
+	public String getSelectItemOnRetrieval() {
+		return selectItemOnRetrieval;
 	}
 
 	/**

@@ -285,14 +285,14 @@ public class ReaxysResponse {
 		return factCountersBlock;
 	}
 
-	public String getDubugReadout() {
-		return dubugReadout;
+	public String getDebugReadout() {
+		return debugReadout;
 	}
 
-	public void setDubugReadout(final String dubugReadout) {
-		this.dubugReadout = dubugReadout;
+	public void setDebugReadout(final String debugReadout) {
+		this.debugReadout = debugReadout;
 	}
 
-	private String dubugReadout;
+	private String debugReadout;
 	
 }
