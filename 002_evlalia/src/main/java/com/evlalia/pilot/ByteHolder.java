@@ -33,8 +33,7 @@ class ByteHolder extends ValueHolder
             // get returns a Byte only when the requested type is exactly Byte.
             throw new Value.Exception("expected to return object of type " + type);
         }
-        Byte ret = new Byte(m_value);
-        return ret;
+        return m_value;
     }
     
     @Override

@@ -35,7 +35,7 @@ class DoubleHolder extends ValueHolder {
     public Object get(Value.Type valtype) {
         if (valtype != type)
 	    throw new Value.Exception("expected to return object of type " + type);
-	return new Double(m_value);
+	return m_value;
     }
 
     // ValueHolder abstract methods

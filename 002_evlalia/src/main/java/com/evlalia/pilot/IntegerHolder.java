@@ -35,7 +35,7 @@ class IntegerHolder extends ValueHolder {
 		if (valtype != type)
 			throw new Value.Exception("expected to return object of type "
 					+ type);
-		return new Integer(m_value);
+		return m_value;
 	}
 
 	// ValueHolder abstract methods
