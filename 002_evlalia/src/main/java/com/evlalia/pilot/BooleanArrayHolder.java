@@ -118,7 +118,7 @@ class BooleanArrayHolder extends ArrayHolder
 	@Override
 	public double getIthDouble(int index)
 	{
-		return m_list[index]? (double)1.0:(double)0.0;
+		return m_list[index]? 1.0:0.0;
 	}
 
 	/**
@@ -144,7 +144,7 @@ class BooleanArrayHolder extends ArrayHolder
 	@Override
 	public boolean getIthBoolean(int index)
 	{
-		return (boolean)m_list[index];
+		return m_list[index];
 	}
 
 	/**

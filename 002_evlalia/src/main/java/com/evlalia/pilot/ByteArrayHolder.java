@@ -159,7 +159,7 @@ class ByteArrayHolder extends ArrayHolder
 	public boolean getIthBoolean(int index)
 	{
 		// Any nonzero byte counts as true.
-		return (boolean)(this.getIthByte(index) != 0x00);
+		return this.getIthByte(index) != 0x00;
 	}
 
 	/**

@@ -156,7 +156,7 @@ class DateTimeArrayHolder extends ArrayHolder
     @Override
     public String getIthString(int index)
     {
-        return getIthString(index, (Locale)null);
+        return getIthString(index, null);
     }
     
     @Override

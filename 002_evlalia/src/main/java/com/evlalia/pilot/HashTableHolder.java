@@ -19,7 +19,7 @@ class HashTableHolder extends ArrayHolder {
 
     HashTableHolder(HashTableValue htv) {
         type = Value.Type.HashTable;
-        int size = (int) htv.getSize();
+        int size = htv.getSize();
         // LinkedHashMap keeps the native key order; a repeated native key overwrites the earlier
         // item, so the map can end up smaller than size.
         m_map = new LinkedHashMap<Object,Object>(size);
@@ -98,7 +98,7 @@ class HashTableHolder extends ArrayHolder {
     StringBuilder str = new StringBuilder();
     Value item = Value.createValueFromObject(m_map.get(indexKey));
     Value key = Value.createValueFromObject(indexKey);
-    int keysize = (int)key.getSize();
+    int keysize = key.getSize();
     if (keysize > 1 && Value.Type.isArray(key))
     {
         String[] sarr = key.getStringArray();
@@ -113,7 +113,7 @@ class HashTableHolder extends ArrayHolder {
     else
     str = str.append(key.getString(locale));
     str = str.append("=");
-    int itemsize = (int)item.getSize();
+    int itemsize = item.getSize();
     if (itemsize > 1 && Value.Type.isArray(item))
     {
         String[] sarr = item.getStringArray();
