@@ -972,9 +972,6 @@ class NDimensionalArrayHolder extends ValueHolder {
 						}
 					}
 				}
-				
-				if ( !Arrays.deepEquals((String[][][])oObj, (String[][][])vObj) ) {
-				}
 			} else if ( m_homogenousDataType == Value.Type.Integer ) {
 				int[][][] oArray = (int[][][])oObj;
 				int[][][] vArray = (int[][][])vObj;
