@@ -204,8 +204,7 @@ class HashTableHolder extends ArrayHolder {
     // separate entry.
     if (m_map.containsKey(key))
     {
-        Object currentValueObj = m_map.get(key);
-        Value currentValue = Value.createValueFromObject(currentValueObj);
+        Value currentValue = Value.createValueFromObject(m_map.get(key));
         // An existing key has the new text appended to its current value, and the appended result
         // replaces it; a new key stores the text as a String.
         currentValue = ValueAppender.appendValue(currentValue, new Value(item));

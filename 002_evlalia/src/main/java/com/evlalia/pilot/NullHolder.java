@@ -108,8 +108,7 @@ class NullHolder extends ValueHolder
 	 */
 	com.evlalia.swigjava.Value createSwigObj()
     {
-        NullValue val= swigjava.newInstanceNullValue();
-        return val;
+        return swigjava.newInstanceNullValue();
     }
 
 	/**

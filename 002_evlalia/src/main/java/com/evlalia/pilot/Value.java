@@ -452,8 +452,7 @@ public final class Value implements Comparable<Value>, Cloneable {
       	else {
       		// Non-string objects are stored as their toString text.
       		// For example Integer 7 is stored as "7".
-      		String str=o.toString();
-      		vh=new StringHolder(str,classType);
+      		vh=new StringHolder(o.toString(),classType);
       	}
         break;
     }
@@ -655,9 +654,8 @@ public final class Value implements Comparable<Value>, Cloneable {
     else if (o instanceof com.evlalia.swigjava.Value)
       return new NativeHolder((com.evlalia.swigjava.Value)o);
     else if (o instanceof BigInteger) {
-        BigInteger bi = (BigInteger)o;
         // BigInteger is singled out only to put its decimal text in the message.
-        throw new RuntimeException("Don't know how to create a ValueHolder for "+o.getClass()+". To string: "+bi.toString());
+        throw new RuntimeException("Don't know how to create a ValueHolder for "+o.getClass()+". To string: "+o.toString());
     } else
       throw new RuntimeException("Don't know how to create a ValueHolder for "+o.getClass());
   }
@@ -804,10 +802,8 @@ public final class Value implements Comparable<Value>, Cloneable {
    */
   static Object createObjectFromSwigObj(com.evlalia.swigjava.Value v) {
     Value val=Value.createValueFromSwigObj(v);
-    Object obj=null;
     final Type type=val.getType();
-    obj=val.get(type);
-    return obj;
+    return val.get(type);
   }
 
   /**

@@ -136,8 +136,7 @@ class ValueArrayHolder extends ArrayHolder {
         	m_values = Arrays.copyOf(m_values, m_values.length + size);
         	int i = m_values.length - size;
         	for (int j = 0; i < m_values.length; i++, j++) {
-        		Value ithValue = value.getIthValue(j);
-        		m_values[i] = ithValue.get();
+        		m_values[i] = value.getIthValue(j).get();
         	}
         }
         else {
