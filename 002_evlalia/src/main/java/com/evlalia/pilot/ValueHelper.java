@@ -205,8 +205,8 @@ public class ValueHelper {
 	public static String formatDateTime(Calendar cal, Locale locale) {
 		// A date counts as present when the day is set, and a time when the minute is set. With
 		// neither, only the time pattern is used.
-		boolean hasDate = cal.isSet(Calendar.DAY_OF_MONTH)?true:false;
-		boolean hasTime = cal.isSet(Calendar.MINUTE)?true:false;
+		boolean hasDate = cal.isSet(Calendar.DAY_OF_MONTH);
+		boolean hasTime = cal.isSet(Calendar.MINUTE);
 		SimpleDateFormat sdf = null;
 		if (hasDate) {
 			if (hasTime)
