@@ -76,7 +76,7 @@ class NullHolder extends ValueHolder
 	 * @return double value
 	 */
 	public double getDouble() {
-		return Double.NaN;
+		return NULL_VALUE_AS_DOUBLE;
 	}
 
 	/**
