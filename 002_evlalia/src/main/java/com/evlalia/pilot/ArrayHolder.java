@@ -28,7 +28,7 @@ abstract class ArrayHolder extends ValueHolder
 		// 0.0, 0, "" or an empty Value) instead of throwing.
 		if (getSize() < 1)
 		{
-			return false;
+			return DEFAULT_BOOLEAN_VALUE;
 		}
 		else
 		{
@@ -48,7 +48,7 @@ abstract class ArrayHolder extends ValueHolder
 	{
 		if (getSize() < 1)
 		{
-			return 0.0;
+			return DEFAULT_DOUBLE_VALUE;
 		}
 		else
 		{
@@ -69,7 +69,7 @@ abstract class ArrayHolder extends ValueHolder
 	{
 		if (getSize() < 1)
 		{
-			return 0;
+			return DEFAULT_INTEGER_VALUE;
 		}
 		else
 		{
@@ -89,7 +89,7 @@ abstract class ArrayHolder extends ValueHolder
 	{
 		if (getSize() < 1)
 		{
-			return "";
+			return DEFAULT_STRING_VALUE;
 		}
 		else
 		{
@@ -109,7 +109,7 @@ abstract class ArrayHolder extends ValueHolder
 	{
 		if (getSize() < 1)
 		{
-			return "";
+			return DEFAULT_STRING_VALUE;
 		}
 		else
 		{

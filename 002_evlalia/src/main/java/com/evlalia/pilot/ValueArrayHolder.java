@@ -61,7 +61,7 @@ class ValueArrayHolder extends ArrayHolder {
 		Value v = getIthValue(index);
 		// An empty element reads as the default: false, 0 or "".
 		if (v.getSize() < 1)
-			return false;
+			return DEFAULT_BOOLEAN_VALUE;
 		return v.getBoolean();
 	}
 
@@ -69,7 +69,7 @@ class ValueArrayHolder extends ArrayHolder {
 	public double getIthDouble(int index) {
 		Value v = getIthValue(index);
 		if (v.getSize() < 1)
-			return 0;
+			return DEFAULT_DOUBLE_VALUE;
 		return v.getDouble();
 	}
 
@@ -77,7 +77,7 @@ class ValueArrayHolder extends ArrayHolder {
 	public int getIthInteger(int index) {
 		Value v = getIthValue(index);
 		if (v.getSize() < 1)
-			return 0;
+			return DEFAULT_INTEGER_VALUE;
 		return v.getInteger();
 	}
 
@@ -90,7 +90,7 @@ class ValueArrayHolder extends ArrayHolder {
 	public String getIthString(int index, Locale locale) {
 		Value v = getIthValue(index);
 		if (v.getSize() < 1)
-			return "";
+			return DEFAULT_STRING_VALUE;
 		return v.getString(locale);
 	}
 
