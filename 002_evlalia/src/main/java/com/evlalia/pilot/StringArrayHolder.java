@@ -124,11 +124,11 @@ class StringArrayHolder extends ArrayHolder {
 		return Boolean.parseBoolean(m_list[i]);
 	}
 	public double getIthDouble(int i) {
-		String d = m_list[i].trim();
-		if ("".equals(d)) {
+		String value = m_list[i].trim();
+		if ("".equals(value)) {
 			return 0;
 		}
-		return Double.parseDouble(d);
+		return Double.parseDouble(value);
 	}
 	public int getIthInteger(int i) {		
 		String  value = m_list[i].trim();

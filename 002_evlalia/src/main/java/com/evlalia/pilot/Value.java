@@ -427,9 +427,9 @@ public final class Value implements Comparable<Value>, Cloneable {
           else { // must be an array
             // Any other array is converted element by element with toString, e.g. int[]{1,2} gives
             // {"1","2"}. A null element throws NullPointerException.
-            final int i_top = java.lang.reflect.Array.getLength(o);
-            final String[] array = new String[i_top];
-            for (int i = 0, size = i_top; i<size; ++i) {
+            final int length = java.lang.reflect.Array.getLength(o);
+            final String[] array = new String[length];
+            for (int i = 0; i<length; ++i) {
               array[i] = java.lang.reflect.Array.get(o, i).toString();
             }
             vh=new StringArrayHolder(array,classType); 
@@ -468,8 +468,8 @@ public final class Value implements Comparable<Value>, Cloneable {
     return new Value(vh);
   }
 
-  static Value createValue(Map<Object, Object> d) {
-    ValueHolder vh=new HashTableHolder(d);
+  static Value createValue(Map<Object, Object> map) {
+    ValueHolder vh=new HashTableHolder(map);
     return new Value(vh);
   }
 
