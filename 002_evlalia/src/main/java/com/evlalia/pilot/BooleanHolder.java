@@ -31,9 +31,9 @@ class BooleanHolder extends ValueHolder
 	@Override
 	com.evlalia.swigjava.Value createSwigObj()
 	{
-		BooleanValue t = swigjava.newInstanceBooleanValue();
-		t.setBoolean(m_value);
-		return t;
+		BooleanValue swigValue = swigjava.newInstanceBooleanValue();
+		swigValue.setBoolean(m_value);
+		return swigValue;
 	}
 
 	@Override

@@ -89,20 +89,20 @@ class DateTimeArrayHolder extends ArrayHolder
     @Override 
     com.evlalia.swigjava.Value createSwigObj()
     {
-    	ValueArrayValue ova = swigjava.newInstanceValueArrayValue();
+    	ValueArrayValue swigArray = swigjava.newInstanceValueArrayValue();
     	// loop through calendars
     	for(int i=0;i<m_calendar.length; i++) {
-    		DateTimeValue t = swigjava.newInstanceDateTimeValue();
+    		DateTimeValue swigValue = swigjava.newInstanceDateTimeValue();
     		// Each element is rebuilt with its own flag row, so the two arrays must stay
     		// index-aligned.
     		// A null element is still appended, as an unassigned DateTimeValue, so positions stay
     		// aligned.
     		if (m_calendar[i] != null)
-    		ValueHelper.assign(m_calendar[i],t, dateFields[i]);
-    		ova.appendValue(t);
-    		t.deleteInstance();
+    		ValueHelper.assign(m_calendar[i],swigValue, dateFields[i]);
+    		swigArray.appendValue(swigValue);
+    		swigValue.deleteInstance();
     	}
-    	return ova;
+    	return swigArray;
     }
 
     @Override

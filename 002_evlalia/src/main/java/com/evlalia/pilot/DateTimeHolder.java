@@ -103,9 +103,9 @@ class DateTimeHolder extends ValueHolder {
 
     com.evlalia.swigjava.Value createSwigObj() {
 	    // A new native instance on every call.
-	    DateTimeValue t = swigjava.newInstanceDateTimeValue();
-        ValueHelper.assign(m_calendar, t, m_dateFields);
-	    return t;
+	    DateTimeValue swigValue = swigjava.newInstanceDateTimeValue();
+        ValueHelper.assign(m_calendar, swigValue, m_dateFields);
+	    return swigValue;
     }
 
     void destroySwigObj(com.evlalia.swigjava.Value value) {

@@ -32,9 +32,9 @@ class DoubleArrayHolder extends ArrayHolder {
 
     // ValueHolder abstract methods
     com.evlalia.swigjava.Value createSwigObj() {
-	DoubleArrayValue oda = swigjava.newInstanceDoubleArrayValue();
-	oda.setDoubleArray(m_list);
-	return oda;
+	DoubleArrayValue swigArray = swigjava.newInstanceDoubleArrayValue();
+	swigArray.setDoubleArray(m_list);
+	return swigArray;
     }
 
     void destroySwigObj(com.evlalia.swigjava.Value v) {

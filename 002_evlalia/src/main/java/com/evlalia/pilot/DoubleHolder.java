@@ -23,9 +23,9 @@ class DoubleHolder extends ValueHolder {
 
     // ValueHolder abstract methods
     com.evlalia.swigjava.Value createSwigObj() {
-	DoubleValue t = swigjava.newInstanceDoubleValue();
-	t.setDouble2(m_value);
-	return t;
+	DoubleValue swigValue = swigjava.newInstanceDoubleValue();
+	swigValue.setDouble2(m_value);
+	return swigValue;
     }
 
     void destroySwigObj(com.evlalia.swigjava.Value v) {

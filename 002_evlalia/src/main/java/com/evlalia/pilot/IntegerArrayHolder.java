@@ -32,9 +32,9 @@ class IntegerArrayHolder extends ArrayHolder {
 
     // ValueHolder abstract methods
     com.evlalia.swigjava.Value createSwigObj() {
-	IntegerArrayValue oia = swigjava.newInstanceIntegerArrayValue();
-	oia.setIntegerArray(m_list);
-	return oia;
+	IntegerArrayValue swigArray = swigjava.newInstanceIntegerArrayValue();
+	swigArray.setIntegerArray(m_list);
+	return swigArray;
     }
 
     void destroySwigObj(com.evlalia.swigjava.Value v) {

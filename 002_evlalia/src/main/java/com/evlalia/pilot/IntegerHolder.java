@@ -21,9 +21,9 @@ class IntegerHolder extends ValueHolder {
 	// ValueHolder abstract methods
 	@Override
 	com.evlalia.swigjava.Value createSwigObj() {
-		IntegerValue t = swigjava.newInstanceIntegerValue();
-		t.setInteger(m_value);
-		return t;
+		IntegerValue swigValue = swigjava.newInstanceIntegerValue();
+		swigValue.setInteger(m_value);
+		return swigValue;
 	}
 
 	@Override

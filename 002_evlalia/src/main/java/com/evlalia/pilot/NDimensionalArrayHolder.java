@@ -443,11 +443,11 @@ class NDimensionalArrayHolder extends ValueHolder {
 						if ( m_hasValues ) {
 							nDimArray.setValueAt2D(i, j, (com.evlalia.swigjava.Value)m_array2D[i][j]);
 						} else {
-							com.evlalia.swigjava.Value svJ = Value.createSwigObjFromObject(m_array2D[i][j]);
+							com.evlalia.swigjava.Value swigValue = Value.createSwigObjFromObject(m_array2D[i][j]);
 	            			try {
-	            				nDimArray.setValueAt2D(i, j, svJ);
+	            				nDimArray.setValueAt2D(i, j, swigValue);
 	            			} finally {
-	            				svJ.deleteInstance();
+	            				swigValue.deleteInstance();
 	            			}
 						}
 					}
@@ -460,11 +460,11 @@ class NDimensionalArrayHolder extends ValueHolder {
 							if ( m_hasValues ) {
 								nDimArray.setValueAt3D(i, j, k, (com.evlalia.swigjava.Value)m_array3D[i][j][k]);
 							} else {
-								com.evlalia.swigjava.Value svJ = Value.createSwigObjFromObject(m_array3D[i][j][k]);
+								com.evlalia.swigjava.Value swigValue = Value.createSwigObjFromObject(m_array3D[i][j][k]);
 		            			try {
-		            				nDimArray.setValueAt3D(i, j, k, svJ);
+		            				nDimArray.setValueAt3D(i, j, k, swigValue);
 		            			} finally {
-		            				svJ.deleteInstance();
+		            				swigValue.deleteInstance();
 		            			}
 							}
 						}
