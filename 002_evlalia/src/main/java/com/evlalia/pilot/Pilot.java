@@ -92,7 +92,7 @@ final class Pilot {
 		}
 
 		public ComponentException(String message, PrintStream exceptionStream) {
-			this(message, (Exception) null, exceptionStream);
+			this(message, null, exceptionStream);
 		}
 
 		public ComponentException(Throwable e,
@@ -142,12 +142,12 @@ final class Pilot {
 			String path = "";
 			// Entries are joined with the platform path separator, for example "/x/a.jar:/x/b.jar"
 			// where it is ':'.
-			String sep = File.pathSeparator + "";
+			String sep = File.pathSeparator;
 			for (int i = 0; i < urls.length; i++) {
 				if (i > 0) {
 					path = path + sep;
 				}
-				path = path + urls[i].getFile().toString();
+				path = path + urls[i].getFile();
 			}
 			return path;
 		}
